@@ -1,0 +1,162 @@
+package com.baidu.mawmd.corelib.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+
+/**
+ * 可设置点击事件监听器的RecyclerView适配器类
+ *
+ */
+public abstract class ClickableListAdapter<E, V extends View> extends RecyclerListAdapter<E, RecyclerView.ViewHolder> {
+
+    //可设置点击事件监听器的RecyclerView适配器接口
+    public interface OnItemClickListener<T> {
+
+        /**
+         * 点击事件回调。
+         *
+         * @param v 点击的View
+         * @param object 点击对应的Bean
+         * @param position 点击项的位置
+         */
+        void onItemClick(View v, T object, int position);
+
+    }
+
+    //可设置长按点击事件监听器的RecyclerView适配器接口
+    public interface OnItemLongClickListener<T> {
+
+        /**
+         * 长按点击事件回调。
+         *
+         * @param v 长按点击的View
+         * @param object 长按点击对应的Bean
+         * @param position 长按点击项的位置
+         */
+        void onItemLongClick(View v, T object, int position);
+
+    }
+
+    //可设置item项子视图的点击事件监听器接口
+    public interface ChildClickListener<T> {
+        /**
+         * item项子视图点击事件回调
+         *
+         * @param view item项子视图
+         * @param object  点击对应的Bean
+         * @param position 点击项的位置
+         */
+        void onChildClick(View view, T object, int position);
+    }
+
+    /**
+     * Listeners are attached in bindViewHolder only when they are non-null, so set them before
+     * items are bound.
+     */
+    private OnItemClickListener<E> clickListener;
+    private OnItemLongClickListener<E> longClickListener;
+    /**
+     * Child click listeners are keyed by child view id. Each bound item looks up every key in its
+     * own view.
+     */
+    private HashMap<Integer, ChildClickListener<E>> childClickListeners;
+
+    /**
+     * Called only from listeners installed while longClickListener was non-null. Returning false
+     * means the long press is not reported as consumed.
+     */
+    boolean dispatchLongClick(int position, View v) {
+        longClickListener.onItemLongClick(v, get(position), position);
+        return false;
+    }
+
+    void dispatchClick(int position, View v) {
+        clickListener.onItemClick(v, get(position), position);
+    }
+
+    protected abstract V createItemView(ViewGroup parent, int viewType);
+
+    protected abstract void onBindItem(V itemView, E object, int position);
+
+    /**
+     * 创建当前项的ViewHolder对象
+     * @param parent 父视图
+     * @param viewType 当前项的显示类型
+     * @return 当前项的ViewHolder对象
+     */
+    public ItemViewHolder<V> createItemViewHolder(ViewGroup parent, int viewType) {
+        // Every view type goes through createItemView and is wrapped in an ItemViewHolder.
+        // onBindViewHolder relies on that when it casts back.
+        V itemView = createItemView(parent, viewType);
+        ItemViewHolder<V> viewHolder = new ItemViewHolder<>(itemView);
+        return viewHolder;
+    }
+
+    /**
+     * 设置RecyclerView适配器的点击事件监听器
+     * @param listener OnItemClickListener
+     */
+    public void setClickListener(OnItemClickListener<E> listener) {
+        clickListener = listener;
+    }
+
+    /**
+     * 设置RecyclerView适配器的长按点击事件监听器
+     * @param listener OnItemLongClickListener
+     */
+    public void setLongClickListener(OnItemLongClickListener<E> listener) {
+        longClickListener = listener;
+    }
+
+    /**
+     *  初始化RecyclerView.ViewHolder视图
+     * @param holder ItemViewHolder
+     * @param position 当前项的位置
+     */
+    public void bindViewHolder( final ItemViewHolder<V> holder, final int position) {
+        V view = holder.getView();
+        if (clickListener != null) {
+            // The listener keeps the position passed to this bind. A click reports that position
+            // and the item get() returns for it.
+            view.setOnClickListener(PositionClickListener.create(this, position));
+        }
+        if (longClickListener != null) {
+            view.setOnLongClickListener(PositionLongClickListener.create(this, position));
+        }
+
+        if(childClickListeners != null && childClickListeners.size() > 0) {
+            for(final Integer viewId : childClickListeners.keySet()) {
+                // Ids that are not found in this item's view are skipped.
+                View childView = view.findViewById(viewId);
+                if(childView != null) {
+                    childView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // The item is fetched at click time through get(), using the position
+                            // from this bind.
+                            childClickListeners.get(viewId).onChildClick(view, get(position), position);
+                        }
+                    });
+                }
+            }
+        }
+
+        E object = get(position);
+        onBindItem(holder.getView(), object, position);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder always returns an ItemViewHolder.
+        bindViewHolder((ItemViewHolder<V>) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.orhanobut.logger;
+
+/**
+ * Each call to a(String) below replaces the shared instance before delegating.
+ */
+public final class a_2 {
+
+    private static c a = new b_2();
+
+    public static d a() {
+        // Falls back to the tag "PRETTYLOGGER" when the caller gives none.
+        return a("PRETTYLOGGER");
+    }
+
+    public static d a(String tag) {
+        // A fresh b_2 on every call drops whatever the previous instance held.
+        a = new b_2();
+        return a.a(tag);
+    }
+}

@@ -1,0 +1,42 @@
+package com.prinotro.gonglue;
+
+import android.app.Application;
+
+import com.orhanobut.logger.a_2;
+import com.prinotro.gonglue.cache.CategoryCache2;
+import com.prinotro.gonglue.cache.TokenStore;
+import com.prinotro.gonglue.di.AppComponent;
+import com.prinotro.gonglue.di.AppComponentImpl;
+import com.prinotro.gonglue.injection.AppModule;
+import com.prinotro.gonglue.injection.NetworkModule;
+
+public class App extends Application {
+
+
+    /**
+     * This is null until onCreate runs, so callers must not read it earlier.
+     */
+    private AppComponent appComponent;
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // set up the logger with its default tag
+        a_2.a();
+
+        // Both singletons are initialised here because CollectionAdapter uses
+        // CategoryCache2.getInstance() later.
+        TokenStore.getInstance().init(this);
+        CategoryCache2.getInstance().init(this);
+
+        // Built last, after the stores above are ready.
+        appComponent = AppComponentImpl.builder()
+                .networkModule(new NetworkModule())
+                .appModule(new AppModule(this))
+                .build();
+    }
+}

@@ -1,0 +1,45 @@
+package com.prinotro.gonglue.adapters.holders;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.prinotro.gonglue.R;
+import com.prinotro.gonglue.models.CategoryModel;
+import com.prinotro.gonglue.utils.ImageLoader;
+
+/**
+ * The holder is the row root view. Bound fields are non-private so the binder can assign them.
+ */
+public class GameListItemHolder extends RelativeLayout {
+
+
+    @BindView(R.id.game_thumb)
+    ImageView mImageThumb;
+
+    @BindView(R.id.game_description)
+    TextView mDescriptionText;
+
+    @BindView(R.id.game_title)
+    TextView mTitleText;
+
+    public GameListItemHolder(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.game_item_list, this);
+        // This must follow inflate so the ids can be found.
+        ButterKnife.bind(this);
+    }
+
+    public void bind(CategoryModel object) {
+        mTitleText.setText(object.title);
+        mDescriptionText.setText(object.description);
+        // This uses loadGameThumb, while ListItemHolder uses loadThumb for the same id.
+        ImageLoader.loadGameThumb(object.thumb, mImageThumb);
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.prinotro.gonglue.cache;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Point;
+
+import com.prinotro.gonglue.models.AboutModel;
+import com.prinotro.gonglue.models.AccessTokenModel;
+import com.prinotro.gonglue.models.ArticleModel;
+import com.prinotro.gonglue.models.BannerModel;
+import com.prinotro.gonglue.models.CategoryModel;
+import com.prinotro.gonglue.models.CommentModel;
+import com.prinotro.gonglue.models.RequestModel;
+import com.prinotro.gonglue.models.ResponseModel;
+import com.prinotro.gonglue.models.SplashScreenModel;
+import com.prinotro.gonglue.models.StrategyModel;
+import com.prinotro.gonglue.models.TempTokenModel;
+import com.prinotro.gonglue.models.VersionsModel;
+import com.prinotro.gonglue.network.ApiService;
+import com.prinotro.gonglue.utils.SystemUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public class ApiClient {
+    private ApiService service;
+    private Context context;
+
+    public ApiClient(Context context, Retrofit retrofit) {
+        this.context = context;
+        this.service = retrofit.create(ApiService.class);
+    }
+
+    public Call<TempTokenModel> requestTempToken(String deviceId) {
+        return service.getTempCode(deviceId);
+    }
+
+    public Call<AccessTokenModel> requestAccessToken(String code, String deviceId, String signature) {
+        return service.getAccessToken(code, deviceId, signature);
+    }
+
+    public rx.b_2<List<BannerModel>> fetchBanners() {
+        return service.getBanners("7801")
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<List<CategoryModel>> fetchCategories(int offset) {
+        return service.listGameCategories("7801", 20, offset)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<List<CategoryModel>> searchCategories(int offset, String query) {
+        return service.listCategories(20, offset, query)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<SplashScreenModel> fetchSplashScreen(Activity a) {
+        int width, height;
+        {
+            Point size = new Point();
+            a.getWindowManager().getDefaultDisplay().getSize(size);
+            width = size.y;
+            height = size.x;
+        }
+        return service.getSplashScreen("7801",
+                width, height)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<VersionsModel> fetchVersions(Context context) throws PackageManager.NameNotFoundException {
+        PackageManager pm = context.getPackageManager();
+        String packageName = context.getPackageName();
+        int versionCode = SystemUtils.getVersionCode(pm, packageName);
+        String umengChannel = SystemUtils.getMetaData(pm, packageName, "UMENG_CHANNEL");
+        return service.getLatestVersion(
+                versionCode, umengChannel)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<ArrayList<CategoryModel>> fetchCategoryList(String category, int offset) {
+        return service.listArticles(category, 20, offset)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<ResponseModel> submitRequest(String title, String content) {
+        return service.postComment(title, new RequestModel(title, content))
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<AboutModel> fetchAbout() {
+        return service.getAbout("7801")
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<List<StrategyModel>> fetchStrategies(int offset) {
+        return service.getStrategies(20, offset)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<List<CategoryModel>> fetchCategoriesByQuery(int offset, String query) {
+        return service.listGames(20, offset, query)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<ArticleModel> fetchArticle(String articleId) {
+        return service.getArticle(articleId)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<List<CategoryModel>> fetchCategoriesByGame(String category, int offset) {
+        return service.listCategoryGames(category, 20, offset)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<ResponseModel> submitRequestWithToken(String content, String accessToken, String signature) {
+        return service.postRemark(content, new RequestModel(content, accessToken, signature))
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<AboutModel> fetchAboutInfo() {
+        return service.getShare("7801")
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<ResponseModel> submitGameRequest(String game) {
+        return service.postFeedback("7801", new RequestModel(game).setGid("7801"))
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<List<CommentModel>> fetchComments(String category, int offset) {
+        return service.listComments(category, 20, offset)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<List<String>> fetchTags() {
+        return service.getHotKeywords("7801")
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+
+    public rx.b_2<List<CategoryModel>> fetchCategoriesByAlias(String alias, int offset) {
+        return service.searchArchives("7801", alias, 20, offset)
+                .b(rx.f.d.b())
+                .a(rx.a.b.a_2.a());
+    }
+}

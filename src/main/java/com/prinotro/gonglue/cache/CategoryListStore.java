@@ -1,0 +1,37 @@
+package com.prinotro.gonglue.cache;
+
+import android.content.Context;
+
+import com.prinotro.gonglue.constants.StoragePaths;
+import com.prinotro.gonglue.utils.FileUtils;
+import com.prinotro.gonglue.utils.KeywordTimeStore;
+import com.prinotro.gonglue.utils.SerialFileUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategoryListStore {
+    public static ArrayList<String> getCachedCategoryNames (Context context){
+        // A saved list older than 24 hours (86,400,000 ms) returns null, so the caller fetches
+        // fresh names. If the file is absent, the read result is returned as is.
+        if (FileUtils.exists(StoragePaths.searchKeywordFile) && isCategoryNamesExpired(context)) {
+            return null;
+        }
+
+        return (ArrayList<String>) SerialFileUtils.readObjectFromFile(StoragePaths.searchKeywordFile);
+    }
+
+    public static void saveCategoryNames(Context context, List<String> categoryNames){
+        SerialFileUtils.writeObjectToFile(StoragePaths.searchKeywordFile, categoryNames);
+
+        // The time is stamped after writing. It marks when the names were saved, and the expiry
+        // check measures from it.
+        KeywordTimeStore.setKeywordTime(context, System.currentTimeMillis());
+    }
+
+    public static boolean isCategoryNamesExpired(Context context){
+        long time = System.currentTimeMillis() - KeywordTimeStore.getKeywordTime(context);
+
+        return time > 24 * 60 * 60 * 1000L;
+    }
+}

@@ -1,0 +1,153 @@
+package com.prinotro.gonglue.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.e;
+import com.prinotro.gonglue.cache.ApiClient;
+import com.prinotro.gonglue.injection.ApiClientFactory;
+import com.prinotro.gonglue.injection.AppModule;
+import com.prinotro.gonglue.injection.ApplicationFactory;
+import com.prinotro.gonglue.injection.CacheFactory;
+import com.prinotro.gonglue.injection.ContextFactory;
+import com.prinotro.gonglue.injection.GsonFactory;
+import com.prinotro.gonglue.injection.NetworkModule;
+import com.prinotro.gonglue.injection.OkHttpClientFactory;
+import com.prinotro.gonglue.injection.RetrofitFactory;
+import com.prinotro.gonglue.network.AccessTokenProvider;
+import com.prinotro.gonglue.network.AccessTokenProviderFactory;
+import com.prinotro.gonglue.network.AuthInterceptor;
+import com.prinotro.gonglue.network.AuthInterceptorFactory;
+import com.prinotro.gonglue.network.TempTokenProvider;
+import com.prinotro.gonglue.network.TempTokenProviderFactory;
+
+import okhttp3.u_2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the network graph from an AppModule and a NetworkModule and exposes only the api client.
+ */
+public final class AppComponentImpl implements AppComponent {
+
+  private b.a.a_2<Context> contextProvider;
+  private b.a.a_2<Application> applicationProvider;
+  private b.a.a_2<okhttp3.c> okHttpClientProvider;
+  private b.a.a_2<u_2> httpClientProvider;
+  private b.a.a_2<Retrofit> retrofitProvider;
+  private b.a.a_2<e> gsonProvider;
+  private b.a.a_2<TempTokenProvider> networkServiceProvider;
+  private b.a.a_2<AccessTokenProvider> apiServiceProvider;
+  private b.a.a_2<ApiClient> appServiceProvider;
+  private b.a.a_2<AuthInterceptor> serviceFactoryProvider;
+
+  private AppComponentImpl(
+      AppComponentBuilder builder) {
+    // This is checked only when assertions are enabled. The only caller is build(), which passes
+    // itself.
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponentBuilder builder) {
+
+    // Providers are created in dependency order. Each factory receives fields assigned above it,
+    // so moving a step ahead of its inputs would pass null.
+    this.contextProvider =
+        a.a.e.a(ContextFactory.create(builder.appModule));
+
+    this.gsonProvider = a.a.e.a(
+        GsonFactory.create(builder.networkModule));
+
+    this.applicationProvider =
+        a.a.e.a(ApplicationFactory.create(builder.appModule));
+
+
+    this.okHttpClientProvider = a.a.e.a(
+            CacheFactory
+                .create(builder.networkModule, applicationProvider));
+
+
+    // The api client is needed by the token providers before it exists, so a delegate is set up first
+    this.appServiceProvider = new a.a.a_2<>();
+
+    this.networkServiceProvider =
+        TempTokenProviderFactory
+            .create(this.appServiceProvider);
+
+    this.apiServiceProvider =
+        AccessTokenProviderFactory
+            .create(this.appServiceProvider, this.networkServiceProvider);
+
+    this.serviceFactoryProvider =
+        AuthInterceptorFactory.create(this.gsonProvider, this.apiServiceProvider);
+
+    this.httpClientProvider = a.a.e
+            .a(OkHttpClientFactory
+                    .create(builder.networkModule, this.okHttpClientProvider,
+                            this.serviceFactoryProvider));
+
+    this.retrofitProvider = a.a.e.a(RetrofitFactory
+            .create(builder.networkModule, this.gsonProvider, this.httpClientProvider));
+
+    // The field still holds the delegate given to both token providers. It is kept here because
+    // the next statement overwrites the field.
+    a.a.a_2<ApiClient>
+        appServiceDelegate = (a.a.a_2<ApiClient>) this.appServiceProvider;
+
+    this.appServiceProvider =
+        a.a.e
+            .a(ApiClientFactory.create(builder.networkModule, contextProvider, retrofitProvider));
+
+    // This closes the cycle api client → retrofit → http client → auth interceptor → token
+    // providers → api client. It must follow the assignment above, which creates the real api
+    // client provider.
+    appServiceDelegate.a(this.appServiceProvider);
+
+  }
+
+  @Override
+
+  public ApiClient getAppService() {
+    return appServiceProvider.get();
+  }
+
+  public static final class AppComponentBuilder {
+    private AppModule appModule;
+    private NetworkModule networkModule;
+
+    private AppComponentBuilder() {
+    }
+
+    /**
+     * appModule is required, while a missing NetworkModule is replaced with a default instance.
+     */
+    public AppComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException(
+            AppModule.class.getCanonicalName() + " must be set");
+      }
+
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      return new AppComponentImpl(this);
+    }
+
+    public AppComponentBuilder setNetworkModule(
+        NetworkModule networkModule) {
+      this.networkModule = a.a.d.a(networkModule);
+      return this;
+    }
+
+    public AppComponentBuilder setAppModule(AppModule appModule) {
+      this.appModule = a.a.d.a(appModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package com.prinotro.gonglue.ui.recommends.newest;
+
+import android.support.annotation.NonNull;
+
+import com.prinotro.gonglue.cache.ApiClient;
+import com.prinotro.gonglue.models.CategoryModel;
+
+import java.util.List;
+
+/**
+ * 最新游戏
+ *
+ */
+public class NewestPresenter {
+    private NewestContract.NewestView view;
+    private ApiClient repository;
+    private int page;
+
+    NewestPresenter(ApiClient apiClient) {
+        this.repository = apiClient;
+    }
+
+    /**
+     * A failure reaches the view as a null list; the throwable is dropped.
+     */
+    private void onLoadError(boolean refresh, Throwable throwable) {
+        view.showNewest(refresh, null);
+    }
+
+    private void onLoadSuccess(boolean refresh, List<CategoryModel> list) {
+        view.showNewest(refresh, list);
+    }
+
+    public void detachView() {
+        view = null;
+    }
+
+    public void attachView(@NonNull NewestContract.NewestView detailView) {
+        this.view = detailView;
+    }
+
+    /**
+     * Refresh restarts at page 0, unlike CategoryPresenter's 1, so the first load-more asks for
+     * page 1. The view is dereferenced, so this must run while a view is attached.
+     */
+    public void loadNewest(boolean refresh) {
+        if (refresh) {
+            view.showInitialLoading();
+            page = 0;
+        } else {
+            page++;
+        }
+        repository.fetchCategoriesByQuery(page, "new")
+                .compose(view.bindToLifecycle())
+                .subscribe(o -> onLoadSuccess(refresh, o), error -> onLoadError(refresh, error));
+    }
+
+}

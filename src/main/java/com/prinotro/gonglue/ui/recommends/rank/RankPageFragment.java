@@ -1,0 +1,113 @@
+package com.prinotro.gonglue.ui.recommends.rank;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
+import com.prinotro.gonglue.R;
+import com.prinotro.gonglue.adapters.RankAdapter;
+import com.prinotro.gonglue.di.FragmentComponentImpl;
+import com.prinotro.gonglue.models.CategoryModel;
+import com.prinotro.gonglue.ui.core.BasePullRecyclerFragment;
+import com.prinotro.gonglue.utils.SystemUtils;
+
+import java.util.List;
+
+/**
+ * Ranking screen: shows the "top" category query in a single-column list and pages through it with
+ * RankPresenter.
+ */
+public class RankPageFragment extends BasePullRecyclerFragment implements RankContract.RankView {
+  @BindView(R.id.title_bar) View mTitleBar;
+
+  RankPresenter presenter;
+
+  private RankAdapter adapter;
+
+  final void onItemClick(View itemView, CategoryModel item, int position) {
+    openCategory(item);
+  }
+
+  private void openCategory(CategoryModel item) {
+    SystemUtils.viewUrl(getContext(), item.url);
+  }
+
+  /**
+   * The spinner shows only on an empty list, so a refresh over existing rows leaves them visible.
+   */
+  @Override public void prepareLoad() {
+    if (adapter.isEmpty()) {
+      showLoading();
+    }
+  }
+
+  /**
+   * A null list means the load failed. With no rows yet, the error view replaces the list;
+   * otherwise the rows stay and paging stops.
+   */
+  @Override public void onDataLoaded(boolean firstPage, List<CategoryModel> items) {
+    if (items != null) {
+      if (firstPage) {
+        adapter.setItems(items);
+      } else {
+        adapter.addAll(items);
+      }
+      hideLoading();
+      // 假定数据每页至少为20条, 若小于20, 则认为无更多数据
+      finishLoad(false, items.size() >= 20);
+    } else {
+      if (adapter.isEmpty()) {
+        showError();
+      } else {
+        hideLoading();
+        finishLoad(false, false, "上拉加载更多");
+      }
+    }
+  }
+
+  @Override public int getContentViewId() {
+    return R.layout.fragment_list;
+  }
+
+  @Override protected void initView(PullRecyclerView recyclerView) {
+    mTitleBar.setVisibility(View.GONE);
+    // The adapter is created before loadPage(true) runs, because that call reaches prepareLoad,
+    // which reads the adapter.
+    adapter = new RankAdapter();
+    adapter.setClickListener(RankItemClickListener.create(this));
+
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    recyclerView.setAdapter(adapter);
+
+    // presenter stays null until inject assigns it, so this must come before attachView and
+    // loadPage.
+    FragmentComponentImpl.builder()
+                         .applicationComponent(getApplicationComponent())
+                         .build()
+                         .inject(this);
+    presenter.attachView(this);
+    presenter.loadPage(true);
+  }
+
+  @Override public void onDestroyView() {
+    // Detach before the base teardown so the presenter no longer calls back into a view being
+    // destroyed.
+    presenter.detachView();
+    super.onDestroyView();
+  }
+
+  @Override protected void onErrorClick(View errorView) {
+    presenter.loadPage(true);
+  }
+
+  @Override protected void onLoadMore(RecyclerView recyclerView) {
+    presenter.loadPage(false);
+  }
+
+  @Override protected void onRefresh(RecyclerView recyclerView) {
+    presenter.loadPage(true);
+  }
+}

@@ -1,0 +1,56 @@
+package com.prinotro.gonglue.ui.recommends.rank;
+
+import android.support.annotation.NonNull;
+
+import com.prinotro.gonglue.cache.ApiClient;
+
+import java.util.List;
+
+/**
+ * Loads "top" categories page by page. A view must be attached before loadPage, which calls view
+ * methods directly.
+ */
+public class RankPresenter {
+  private ApiClient repository;
+  private RankContract.RankView view;
+  private int page;
+
+  RankPresenter(ApiClient repository) {
+    this.repository = repository;
+  }
+
+  void onLoadError(boolean firstPage, Throwable ex) {
+    view.onDataLoaded(firstPage, null);
+  }
+
+  void onLoadSuccess(boolean firstPage, List data) {
+    view.onDataLoaded(firstPage, data);
+  }
+
+  public void detachView() {
+    this.view = null;
+  }
+
+  public void attachView(@NonNull RankContract.RankView view) {
+    this.view = view;
+  }
+
+  /**
+   * A first-page load resets page to 1. Each later call uses the next number, so three load-mores
+   * request page 4. page advances before the request is made.
+   */
+  public void loadPage(boolean firstPage) {
+    if (firstPage) {
+      view.prepareLoad();
+      page = 1;
+    } else {
+      page = page + 1;
+    }
+    // bindToLifecycle ties the request to the view's lifecycle. firstPage goes to both callbacks
+    // so results replace or append.
+    repository.fetchCategoriesByQuery(page, "top")
+              .compose(view.bindToLifecycle())
+              .subscribe(RankLoadSuccessAction.create(this, firstPage),
+                  RankLoadErrorAction.create(this, firstPage));
+  }
+}
