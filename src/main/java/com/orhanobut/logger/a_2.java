@@ -5,16 +5,16 @@ package com.orhanobut.logger;
  */
 public final class a_2 {
 
-    private static c a = new b_2();
+    private static Printer a = new LoggerPrinter();
 
-    public static d a() {
+    public static Settings a() {
         // Falls back to the tag "PRETTYLOGGER" when the caller gives none.
         return a("PRETTYLOGGER");
     }
 
-    public static d a(String tag) {
+    public static Settings a(String tag) {
         // A fresh b_2 on every call drops whatever the previous instance held.
-        a = new b_2();
-        return a.a(tag);
+        a = new LoggerPrinter();
+        return a.init(tag);
     }
 }

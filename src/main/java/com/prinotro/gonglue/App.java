@@ -35,8 +35,8 @@ public class App extends Application {
 
         // Built last, after the stores above are ready.
         appComponent = AppComponentImpl.builder()
-                .networkModule(new NetworkModule())
-                .appModule(new AppModule(this))
+                .setNetworkModule(new NetworkModule())
+                .setAppModule(new AppModule(this))
                 .build();
     }
 }

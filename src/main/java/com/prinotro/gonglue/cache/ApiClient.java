@@ -25,6 +25,9 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ApiClient {
     private ApiService service;
@@ -43,124 +46,124 @@ public class ApiClient {
         return service.getAccessToken(code, deviceId, signature);
     }
 
-    public rx.b_2<List<BannerModel>> fetchBanners() {
+    public Observable<List<BannerModel>> fetchBanners() {
         return service.getBanners("7801")
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<List<CategoryModel>> fetchCategories(int offset) {
+    public Observable<List<CategoryModel>> fetchCategories(int offset) {
         return service.listGameCategories("7801", 20, offset)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<List<CategoryModel>> searchCategories(int offset, String query) {
+    public Observable<List<CategoryModel>> searchCategories(int offset, String query) {
         return service.listCategories(20, offset, query)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<SplashScreenModel> fetchSplashScreen(Activity a) {
+    public Observable<SplashScreenModel> fetchSplashScreen(Activity a) {
         int width, height;
         {
             Point size = new Point();
             a.getWindowManager().getDefaultDisplay().getSize(size);
-            width = size.y;
-            height = size.x;
+            width = size.x;
+            height = size.y;
         }
         return service.getSplashScreen("7801",
                 width, height)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<VersionsModel> fetchVersions(Context context) throws PackageManager.NameNotFoundException {
+    public Observable<VersionsModel> fetchVersions(Context context) throws PackageManager.NameNotFoundException {
         PackageManager pm = context.getPackageManager();
         String packageName = context.getPackageName();
         int versionCode = SystemUtils.getVersionCode(pm, packageName);
         String umengChannel = SystemUtils.getMetaData(pm, packageName, "UMENG_CHANNEL");
         return service.getLatestVersion(
                 versionCode, umengChannel)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<ArrayList<CategoryModel>> fetchCategoryList(String category, int offset) {
+    public Observable<ArrayList<CategoryModel>> fetchCategoryList(String category, int offset) {
         return service.listArticles(category, 20, offset)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<ResponseModel> submitRequest(String title, String content) {
+    public Observable<ResponseModel> submitRequest(String title, String content) {
         return service.postComment(title, new RequestModel(title, content))
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<AboutModel> fetchAbout() {
+    public Observable<AboutModel> fetchAbout() {
         return service.getAbout("7801")
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<List<StrategyModel>> fetchStrategies(int offset) {
+    public Observable<List<StrategyModel>> fetchStrategies(int offset) {
         return service.getStrategies(20, offset)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<List<CategoryModel>> fetchCategoriesByQuery(int offset, String query) {
+    public Observable<List<CategoryModel>> fetchCategoriesByQuery(int offset, String query) {
         return service.listGames(20, offset, query)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<ArticleModel> fetchArticle(String articleId) {
+    public Observable<ArticleModel> fetchArticle(String articleId) {
         return service.getArticle(articleId)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<List<CategoryModel>> fetchCategoriesByGame(String category, int offset) {
+    public Observable<List<CategoryModel>> fetchCategoriesByGame(String category, int offset) {
         return service.listCategoryGames(category, 20, offset)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<ResponseModel> submitRequestWithToken(String content, String accessToken, String signature) {
+    public Observable<ResponseModel> submitRequestWithToken(String content, String accessToken, String signature) {
         return service.postRemark(content, new RequestModel(content, accessToken, signature))
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<AboutModel> fetchAboutInfo() {
+    public Observable<AboutModel> fetchAboutInfo() {
         return service.getShare("7801")
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<ResponseModel> submitGameRequest(String game) {
+    public Observable<ResponseModel> submitGameRequest(String game) {
         return service.postFeedback("7801", new RequestModel(game).setGid("7801"))
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<List<CommentModel>> fetchComments(String category, int offset) {
+    public Observable<List<CommentModel>> fetchComments(String category, int offset) {
         return service.listComments(category, 20, offset)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<List<String>> fetchTags() {
+    public Observable<List<String>> fetchTags() {
         return service.getHotKeywords("7801")
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.b_2<List<CategoryModel>> fetchCategoriesByAlias(String alias, int offset) {
+    public Observable<List<CategoryModel>> fetchCategoriesByAlias(String alias, int offset) {
         return service.searchArchives("7801", alias, 20, offset)
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -25,8 +25,12 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import rx.f_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Process-wide singleton, created lazily on first getInstance(). init(Context) must run before any
@@ -63,7 +67,7 @@ public class CategoryCache2 {
     public int indexOfCategory(String path) {
         for (int i = 0; i < categories.size(); i++) {
             CategoryModel url = categories.get(i);
-            if (url != null && url.equals(path)) {
+            if (url != null && StringUtils.equalsIgnoreCase(url.id, path)) {
                 return i;
             }
         }
@@ -132,68 +136,68 @@ public class CategoryCache2 {
         // replaces it, and the later callback then receives both results.
         this.callback = callback;
 
-        f_2.a(new f_2.a_2<Object>() {
-            public void call(g_2<? super Object> subscriber) {
+        Observable.create(new Observable.OnSubscribe<Object>() {
+            public void call(Subscriber<? super Object> subscriber) {
                 CategoryCache2.this.addCategory(addedUrl, subscriber);
             }
-        }).b(rx.f.d.b()).a(rx.a.b.a_2.a())
-          .a(new rx.b.a_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .doOnSubscribe(new Action0() {
               @Override
               public void call() {
                   saveCategory(addedUrl);
               }
           })
-          .a(new rx.b.b_2<Object>() {
+          .doOnNext(new Action1<Object>() {
               @Override
               public void call(Object object) {
                   notifyAdd(object);
               }
-          }).a();
+          }).subscribe();
     }
 
     public void removeAsync(final String url, BooleanCallback callback) {
         this.callback = callback;
 
-        f_2.a(new f_2.a_2<Object>() {
-            public void call(g_2<? super Object> subscriber) {
+        Observable.create(new Observable.OnSubscribe<Object>() {
+            public void call(Subscriber<? super Object> subscriber) {
                 removeCategory(url, subscriber);
             }
-        }).b(rx.f.d.b()).a(rx.a.b.a_2.a())
-          .a(new rx.b.a_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .doOnSubscribe(new Action0() {
               @Override
               public void call() {
                   noOpTwo();
               }
           })
-          .a(new rx.b.b_2<Object>() {
+          .doOnNext(new Action1<Object>() {
               @Override
               public void call(Object object) {
                   notifyRemove(object);
               }
-          }).a();
+          }).subscribe();
     }
 
     public void removeListAsync(final List<CategoryModel>   bookmarkUrlList,
             BooleanCallback callback) {
         this.callback = callback;
 
-        f_2.a(new f_2.a_2<Object>() {
-            public void call(g_2<? super Object> subscriber) {
+        Observable.create(new Observable.OnSubscribe<Object>() {
+            public void call(Subscriber<? super Object> subscriber) {
                 removeList(bookmarkUrlList, subscriber);
             }
-        }).b(rx.f.d.b()).a(rx.a.b.a_2.a())
-          .a(new rx.b.a_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .doOnSubscribe(new Action0() {
               @Override
               public void call() {
                   noOpThree();
               }
           })
-          .a(new rx.b.b_2<Object>() {
+          .doOnNext(new Action1<Object>() {
               @Override
               public void call(Object object) {
                   notifyRemoveList(object);
               }
-          }).a();
+          }).subscribe();
     }
 
     /**
@@ -207,33 +211,33 @@ public class CategoryCache2 {
     public void hasAsync(final String url, BooleanCallback callback) {
         this.callback = callback;
 
-        f_2.a(new f_2.a_2<Object>() {
-            public void call(g_2<? super Object> subscriber) {
+        Observable.create(new Observable.OnSubscribe<Object>() {
+            public void call(Subscriber<? super Object> subscriber) {
                 hasCategory(url, subscriber);
             }
-        }).b(rx.f.d.b()).a(rx.a.b.a_2.a())
-          .a(new rx.b.a_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .doOnSubscribe(new Action0() {
               @Override
               public void call() {
                   noOp();
               }
           })
-          .a(new rx.b.b_2<Object>() {
+          .doOnNext(new Action1<Object>() {
               @Override
               public void call(Object object) {
                   notifyHas(object);
               }
-          }).a();
+          }).subscribe();
     }
 
     private void addCategory(CategoryModel addedUrl,
-            g_2<? super Object> subscriber) {
+            Subscriber<? super Object> subscriber) {
         // There is no duplicate check. Adding the same id twice lists it twice, and the file is
         // simply overwritten.
         boolean ret = categories.add(addedUrl);
 
-        if (!subscriber.b()) {
-            subscriber.a(ret);
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.onNext(ret);
         }
     }
 
@@ -249,7 +253,7 @@ public class CategoryCache2 {
     }
 
     private void removeCategory(String url,
-            g_2<? super Object> subscriber) {
+            Subscriber<? super Object> subscriber) {
         int ix = indexOfCategory(url);
         if (ix > -1) {
             categories.remove(ix);
@@ -257,8 +261,8 @@ public class CategoryCache2 {
             // ret is the file deletion result. The list entry is removed even when the delete
             // fails.
             boolean ret = diskCache.delete2(url);
-            if (!subscriber.b()) {
-                subscriber.a(ret);
+            if (!subscriber.isUnsubscribed()) {
+                subscriber.onNext(ret);
             }
         }
     }
@@ -268,7 +272,7 @@ public class CategoryCache2 {
     }
 
     private void removeList(List<CategoryModel> bookmarkUrlList,
-            g_2<? super Object> subscriber) {
+            Subscriber<? super Object> subscriber) {
         for (CategoryModel url : bookmarkUrlList) {
             String key = url.id;
 
@@ -280,8 +284,8 @@ public class CategoryCache2 {
 
                 boolean ret = diskCache.delete2(key);
 
-                if (!subscriber.b()) {
-                    subscriber.a(ret);
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onNext(ret);
                 }
             }
         }
@@ -292,11 +296,11 @@ public class CategoryCache2 {
     }
 
     private void hasCategory(String url,
-            g_2<? super Object> subscriber) {
+            Subscriber<? super Object> subscriber) {
         int ix = indexOfCategory(url);
 
-        if (!subscriber.b()) {
-            subscriber.a(ix > -1);
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.onNext(ix > -1);
         }
     }
 

@@ -2,8 +2,8 @@ package com.prinotro.gonglue.cache;
 
 import android.content.Context;
 
+import com.baidu.mawmd.corelib.util.FileUtils;
 import com.prinotro.gonglue.constants.StoragePaths;
-import com.prinotro.gonglue.utils.FileUtils;
 import com.prinotro.gonglue.utils.KeywordTimeStore;
 import com.prinotro.gonglue.utils.SerialFileUtils;
 

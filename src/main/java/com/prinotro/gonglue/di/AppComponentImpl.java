@@ -3,7 +3,7 @@ package com.prinotro.gonglue.di;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.prinotro.gonglue.cache.ApiClient;
 import com.prinotro.gonglue.injection.ApiClientFactory;
 import com.prinotro.gonglue.injection.AppModule;
@@ -21,7 +21,14 @@ import com.prinotro.gonglue.network.AuthInterceptorFactory;
 import com.prinotro.gonglue.network.TempTokenProvider;
 import com.prinotro.gonglue.network.TempTokenProviderFactory;
 
-import okhttp3.u_2;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -30,16 +37,16 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentImpl implements AppComponent {
 
-  private b.a.a_2<Context> contextProvider;
-  private b.a.a_2<Application> applicationProvider;
-  private b.a.a_2<okhttp3.c> okHttpClientProvider;
-  private b.a.a_2<u_2> httpClientProvider;
-  private b.a.a_2<Retrofit> retrofitProvider;
-  private b.a.a_2<e> gsonProvider;
-  private b.a.a_2<TempTokenProvider> networkServiceProvider;
-  private b.a.a_2<AccessTokenProvider> apiServiceProvider;
-  private b.a.a_2<ApiClient> appServiceProvider;
-  private b.a.a_2<AuthInterceptor> serviceFactoryProvider;
+  private Provider<Context> contextProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<Cache> okHttpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
+  private Provider<Retrofit> retrofitProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<TempTokenProvider> networkServiceProvider;
+  private Provider<AccessTokenProvider> apiServiceProvider;
+  private Provider<ApiClient> appServiceProvider;
+  private Provider<AuthInterceptor> serviceFactoryProvider;
 
   private AppComponentImpl(
       AppComponentBuilder builder) {
@@ -59,22 +66,22 @@ public final class AppComponentImpl implements AppComponent {
     // Providers are created in dependency order. Each factory receives fields assigned above it,
     // so moving a step ahead of its inputs would pass null.
     this.contextProvider =
-        a.a.e.a(ContextFactory.create(builder.appModule));
+        DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
-    this.gsonProvider = a.a.e.a(
+    this.gsonProvider = DoubleCheck.provider(
         GsonFactory.create(builder.networkModule));
 
     this.applicationProvider =
-        a.a.e.a(ApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 
 
-    this.okHttpClientProvider = a.a.e.a(
+    this.okHttpClientProvider = DoubleCheck.provider(
             CacheFactory
                 .create(builder.networkModule, applicationProvider));
 
 
     // The api client is needed by the token providers before it exists, so a delegate is set up first
-    this.appServiceProvider = new a.a.a_2<>();
+    this.appServiceProvider = new DelegateFactory<>();
 
     this.networkServiceProvider =
         TempTokenProviderFactory
@@ -87,27 +94,27 @@ public final class AppComponentImpl implements AppComponent {
     this.serviceFactoryProvider =
         AuthInterceptorFactory.create(this.gsonProvider, this.apiServiceProvider);
 
-    this.httpClientProvider = a.a.e
-            .a(OkHttpClientFactory
+    this.httpClientProvider = DoubleCheck
+            .provider(OkHttpClientFactory
                     .create(builder.networkModule, this.okHttpClientProvider,
                             this.serviceFactoryProvider));
 
-    this.retrofitProvider = a.a.e.a(RetrofitFactory
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory
             .create(builder.networkModule, this.gsonProvider, this.httpClientProvider));
 
     // The field still holds the delegate given to both token providers. It is kept here because
     // the next statement overwrites the field.
-    a.a.a_2<ApiClient>
-        appServiceDelegate = (a.a.a_2<ApiClient>) this.appServiceProvider;
+    DelegateFactory<ApiClient>
+        appServiceDelegate = (DelegateFactory<ApiClient>) this.appServiceProvider;
 
     this.appServiceProvider =
-        a.a.e
-            .a(ApiClientFactory.create(builder.networkModule, contextProvider, retrofitProvider));
+        DoubleCheck
+            .provider(ApiClientFactory.create(builder.networkModule, contextProvider, retrofitProvider));
 
     // This closes the cycle api client → retrofit → http client → auth interceptor → token
     // providers → api client. It must follow the assignment above, which creates the real api
     // client provider.
-    appServiceDelegate.a(this.appServiceProvider);
+    appServiceDelegate.setDelegatedProvider(this.appServiceProvider);
 
   }
 
@@ -141,12 +148,12 @@ public final class AppComponentImpl implements AppComponent {
 
     public AppComponentBuilder setNetworkModule(
         NetworkModule networkModule) {
-      this.networkModule = a.a.d.a(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public AppComponentBuilder setAppModule(AppModule appModule) {
-      this.appModule = a.a.d.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }

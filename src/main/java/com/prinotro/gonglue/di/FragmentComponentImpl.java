@@ -54,6 +54,13 @@ import com.prinotro.gonglue.ui.search.SearchFragment_MembersInjector;
 import com.prinotro.gonglue.ui.search.SearchPresenter;
 import com.prinotro.gonglue.ui.search.SearchPresenter_Factory;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Creates the presenters from the app component's api client and injects them into the fragments.
  */
@@ -62,44 +69,44 @@ public final class FragmentComponentImpl implements FragmentComponent {
   /**
    * Every presenter provider below is built from this one api client source.
    */
-  private b.a.a_2<ApiClient> appServiceProvider;
+  private Provider<ApiClient> appServiceProvider;
 
-  private b.a.a_2<HomePresenter> presenterProvider;
-  private a.b_2<HomePageFragment> homeFragmentInjector;
+  private Provider<HomePresenter> presenterProvider;
+  private MembersInjector<HomePageFragment> homeFragmentInjector;
 
-  private b.a.a_2<CategoriesPresenter> categoriesPresenterProvider;
-  private a.b_2<GameCategoriesFragment> categoriesFragmentInjector;
+  private Provider<CategoriesPresenter> categoriesPresenterProvider;
+  private MembersInjector<GameCategoriesFragment> categoriesFragmentInjector;
 
-  private b.a.a_2<CompletePresenter> completePresenterProvider;
-  private a.b_2<CompletePageFragment> completeFragmentInjector;
+  private Provider<CompletePresenter> completePresenterProvider;
+  private MembersInjector<CompletePageFragment> completeFragmentInjector;
 
-  private b.a.a_2<CategoryPresenter> categoryPresenterProvider;
-  private a.b_2<CategoryPageFragment> categoryFragmentInjector;
+  private Provider<CategoryPresenter> categoryPresenterProvider;
+  private MembersInjector<CategoryPageFragment> categoryFragmentInjector;
 
-  private b.a.a_2<RankPresenter> rankPresenterProvider;
-  private a.b_2<RankPageFragment> rankFragmentInjector;
+  private Provider<RankPresenter> rankPresenterProvider;
+  private MembersInjector<RankPageFragment> rankFragmentInjector;
 
-  private b.a.a_2<RecommendPresenter> recommendPresenterProvider;
-  private a.b_2<RecommendPageFragment> recommendFragmentInjector;
+  private Provider<RecommendPresenter> recommendPresenterProvider;
+  private MembersInjector<RecommendPageFragment> recommendFragmentInjector;
 
-  private b.a.a_2<NewestPresenter> newestPresenterProvider;
-  private a.b_2<NewestPageFragment> newestFragmentInjector;
+  private Provider<NewestPresenter> newestPresenterProvider;
+  private MembersInjector<NewestPageFragment> newestFragmentInjector;
 
-  private b.a.a_2<MorePresenter> morePresenterProvider;
+  private Provider<MorePresenter> morePresenterProvider;
 
-  private a.b_2<MoreFragment> moreFragmentInjector;
+  private MembersInjector<MoreFragment> moreFragmentInjector;
 
-  private b.a.a_2<AboutPresenter> aboutPresenterProvider;
-  private a.b_2<AboutFragment> aboutFragmentInjector;
-  private b.a.a_2<ListPresenter> listPresenterProvider;
-  private a.b_2<ListFragment> listFragmentInjector;
-  private b.a.a_2<FeedBackPresenter> feedBackPresenterProvider;
-  private a.b_2<FeedBackFragment> feedBackFragmentInjector;
-  private b.a.a_2<ArticlePresenter> detailPresenterProvider;
-  private a.b_2<DetailFragment> detailFragmentInjector;
+  private Provider<AboutPresenter> aboutPresenterProvider;
+  private MembersInjector<AboutFragment> aboutFragmentInjector;
+  private Provider<ListPresenter> listPresenterProvider;
+  private MembersInjector<ListFragment> listFragmentInjector;
+  private Provider<FeedBackPresenter> feedBackPresenterProvider;
+  private MembersInjector<FeedBackFragment> feedBackFragmentInjector;
+  private Provider<ArticlePresenter> detailPresenterProvider;
+  private MembersInjector<DetailFragment> detailFragmentInjector;
 
-  private b.a.a_2<SearchPresenter> searchPresenterProvider;
-  private a.b_2<SearchFragment> searchFragmentInjector;
+  private Provider<SearchPresenter> searchPresenterProvider;
+  private MembersInjector<SearchFragment> searchFragmentInjector;
 
   /**
    * This is checked only when assertions are enabled. build() is the only caller and always passes
@@ -122,21 +129,21 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     // builder.appComponent is copied when this provider is created, so later changes to the
     // builder do not reach it. Each get() asks the app component again.
-    this.appServiceProvider = new a.a.c() {
+    this.appServiceProvider = new Factory<ApiClient>() {
       private final AppComponent appComponent = builder.appComponent;
 
       public ApiClient getAppService() {
-        return a.a.d.a(appComponent.getAppService(),
+        return Preconditions.checkNotNull(appComponent.getAppService(),
             "Cannot return null from a non-@Nullable component method");
       }
 
-      @Override public Object get() {
+      @Override public ApiClient get() {
         return getAppService();
       }
     };
     //home page
     this.presenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             HomePresenterFactory.create(appServiceProvider));
 
     // The injector takes the provider field as it stands now, so each presenter provider must be
@@ -145,7 +152,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         HomePageFragmentInjector.create(presenterProvider);
     //game categories
     this.categoriesPresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             CategoriesPresenter_Factory
                 .create(appServiceProvider));
 
@@ -154,7 +161,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
             .create(categoriesPresenterProvider);
     //complete page
     this.completePresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             CompletePresenter_Factory.create(appServiceProvider));
 
     this.completeFragmentInjector =
@@ -163,7 +170,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     //category page
     this.categoryPresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             CategoryPresenter_Factory.create(appServiceProvider));
 
     this.categoryFragmentInjector =
@@ -172,7 +179,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     // rank page
     this.rankPresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             RankPresenterFactory.create(appServiceProvider));
 
     this.rankFragmentInjector =
@@ -183,7 +190,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     // newest page
     this.newestPresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             NewestPresenter_Factory.create(appServiceProvider));
 
     this.newestFragmentInjector =
@@ -193,7 +200,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     //show more
     this.morePresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             MorePresenterFactory.create(appServiceProvider));
     this.moreFragmentInjector =
         MoreFragmentMembersInjector
@@ -202,7 +209,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     //about
     this.aboutPresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             AboutPresenterFactory.create(appServiceProvider));
     this.aboutFragmentInjector =
         AboutFragmentInjector
@@ -210,7 +217,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     //game list
     this.listPresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             ListPresenterFactory.create(appServiceProvider));
     this.listFragmentInjector =
         ListFragmentMembersInjector
@@ -225,7 +232,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
             .create(recommendPresenterProvider);
 
     this.feedBackPresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             FeedBackPresenterFactory.create(appServiceProvider));
 
     this.feedBackFragmentInjector =
@@ -234,7 +241,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     //article detail
     this.detailPresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
         ArticlePresenterFactory
             .create(appServiceProvider));
     this.detailFragmentInjector =
@@ -244,7 +251,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
 
     this.searchPresenterProvider =
-        a.a.e.a(
+        DoubleCheck.provider(
             SearchPresenter_Factory.create(appServiceProvider));
 
     this.searchFragmentInjector =
@@ -330,7 +337,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     public FragmentComponentBuilder setAppComponent(
         AppComponent appComponent) {
-      this.appComponent = a.a.d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

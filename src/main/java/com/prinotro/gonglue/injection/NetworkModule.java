@@ -8,18 +8,23 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.prinotro.gonglue.cache.ApiClient;
 import com.prinotro.gonglue.network.AuthInterceptor;
-import com.prinotro.gonglue.network.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
+    /**
+     * A system property that points the app at another API server, such as a replacement on this
+     * machine.
+     */
+    public static final String BASE_URL_PROPERTY = "gonglue.api.url";
 
     Cache provideCache(Application application) {
         return new Cache(application.getCacheDir(), 10 * 1024 * 1024);
@@ -33,9 +38,9 @@ public class NetworkModule {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         return new OkHttpClient.Builder()
-                .a(interceptor)
-                .a(logging)
-                .a(30L, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
+                .addInterceptor(logging)
+                .connectTimeout(30L, TimeUnit.SECONDS)
                 .cache(cache)
                 .build();
     }
@@ -51,7 +56,7 @@ public class NetworkModule {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://manager.portal.example/service/game_guide/")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "http://manager.portal.example/service/game_guide/"))
                 .build();
     }
 }

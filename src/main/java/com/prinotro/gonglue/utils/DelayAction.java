@@ -1,24 +1,24 @@
 package com.prinotro.gonglue.utils;
 
-import rx.f_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * The action holds no state, so one shared instance serves every popup.
  */
 @SuppressWarnings("unchecked")
-final class DelayAction implements f_2.a_2 {
+final class DelayAction implements Observable.OnSubscribe {
     private static final DelayAction instance = new DelayAction();
 
     private DelayAction() {
     }
 
-    public static f_2.a_2 get() {
+    public static Observable.OnSubscribe get() {
         return instance;
     }
 
     @Override
     public void call(Object subscriber) {
-        DialogUtils.delayThenNotify((g_2) subscriber);
+        DialogUtils.delayThenNotify((Subscriber) subscriber);
     }
 }

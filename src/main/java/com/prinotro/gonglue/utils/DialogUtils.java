@@ -18,8 +18,10 @@ import android.widget.TextView;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.views.dialog.LoadingDialog;
 
-import rx.f_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * At most one loading dialog and one clean-cache dialog are held at a time, in static fields. All
@@ -77,12 +79,12 @@ public class DialogUtils {
         // A background drawable has to be set for outside touches to dismiss the popup.
         popup.setBackgroundDrawable(new BitmapDrawable());
 
-        f_2.a(DelayAction.get())
-                .b(rx.f.d.b())
-                .a(rx.a.b.a_2.a())
-                .a(ShowBadgeAction.create(view, number, textColor, container, popup))
-                .a(DismissAction.create(popup))
-                .a();
+        Observable.create(DelayAction.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ShowBadgeAction.create(view, number, textColor, container, popup))
+                .doOnNext(DismissAction.create(popup))
+                .subscribe();
     }
 
     public static void dismissCleanCacheDialog() {
@@ -123,14 +125,14 @@ public class DialogUtils {
      * Blocks the subscribing thread for 1000 ms, then emits true only if the subscriber is still
      * subscribed.
      */
-    static void delayThenNotify(g_2 subscriber) {
+    static void delayThenNotify(Subscriber subscriber) {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (!subscriber.b()) {
-            subscriber.a(true);
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.onNext(true);
         }
     }
 }

@@ -33,18 +33,18 @@ public class ImageLoader {
      * caches both the source and the transformed image.
      */
     public static void loadImageWithPlaceholder(String url, ImageView mImg, int placeholder) {
-        Glide.c(mImg.getContext())
-                .a(url.trim())
-                .b()
-                .a(placeholder)
-                .a(DiskCacheStrategy.ALL)
-                .a(mImg);
+        Glide.with(mImg.getContext())
+                .load(url.trim())
+                .centerCrop()
+                .placeholder(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(mImg);
     }
 
     public static String getCacheSize(Context context) {
         // Any failure while measuring is printed, and the method then reports "0.0MB".
         try {
-            return FileUtils.formatSize(FileUtils.getFileSize(Glide.a(context)) / 10);
+            return FileUtils.formatSize(FileUtils.getFileSize(Glide.getPhotoCacheDir(context)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class ImageLoader {
     }
 
     public static void clearCache(Context context) {
-        FileUtils.deleteRecursively(Glide.a(context));
+        FileUtils.deleteRecursively(Glide.getPhotoCacheDir(context));
     }
 
     public static void loadSquareImage(String url, ImageView image) {
@@ -65,13 +65,13 @@ public class ImageLoader {
      */
     public static void loadCircleImage(String url, ImageView image) {
         Context context = image.getContext();
-        BitmapPool bitmapPool = Glide.b(context).a();
-        Glide.c(context)
-                .a(url.trim())
-                .a(new CropTransformation(bitmapPool))
-                .a(R.drawable.default_circle_icon)
-                .a(DiskCacheStrategy.ALL)
-                .a(image);
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        Glide.with(context)
+                .load(url.trim())
+                .bitmapTransform(new CropTransformation(bitmapPool))
+                .placeholder(R.drawable.default_circle_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(image);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ImageLoader {
         }
 
         @Override public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
-            Bitmap source = resource.b();
+            Bitmap source = resource.get();
             int w = source.getWidth();
             int h = source.getHeight();
             // Example: a 400x300 source gives size 300, x 50, y 0, so the shader shifts 50 px left
@@ -112,7 +112,7 @@ public class ImageLoader {
 
             // The pool may have no bitmap of this size; in that case a new one of the same size is
             // created.
-            Bitmap bmp = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap bmp = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
 
             if (bmp == null) {
                 bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

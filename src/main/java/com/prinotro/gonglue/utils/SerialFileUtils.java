@@ -1,5 +1,7 @@
 package com.prinotro.gonglue.utils;
 
+import com.baidu.mawmd.corelib.util.FileUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

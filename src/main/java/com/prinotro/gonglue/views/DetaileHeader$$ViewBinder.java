@@ -59,6 +59,11 @@ public class DetaileHeader$$ViewBinder<T extends DetaileHeader> implements ViewB
     protected DetaileHeaderUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      target = null;
+    }
   }
 
 }

@@ -27,19 +27,19 @@ import org.greenrobot.eventbus.EventBus;
  * 文章详情头部View
  */
 public class DetaileHeader extends RelativeLayout {
-    @BindView
+    @BindView(R.id.observable_scroll)
     View mHeaderView;
-    @BindView
+    @BindView(R.id.article_title)
     TextView mArticleTitle;
-    @BindView
+    @BindView(R.id.time_source)
     TextView mTimeSource;
-    @BindView
+    @BindView(R.id.last_one)
     TextView mLastOne;
-    @BindView
+    @BindView(R.id.next_article)
     TextView mNextArticle;
-    @BindView
+    @BindView(R.id.collection)
     RadioButton mCollection;
-    @BindView
+    @BindView(R.id.web_view)
     WebView mWebView;
     ArticleModel article;
 

@@ -25,6 +25,11 @@ public class ErrorView$$ViewBinder<T extends ErrorView> implements ViewBinder<T>
     protected ErrorViewUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      target = null;
+    }
   }
 
 }

@@ -19,7 +19,7 @@ import com.prinotro.gonglue.utils.SystemUtils;
  */
 
 public class ErrorView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.btn_reload)
     Button mReloadButton;
     public ErrorView(Context context) {
         super(context);

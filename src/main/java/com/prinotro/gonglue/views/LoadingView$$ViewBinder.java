@@ -25,6 +25,11 @@ public class LoadingView$$ViewBinder<T extends LoadingView> implements ViewBinde
     protected LoadingViewUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      target = null;
+    }
   }
 
 }

@@ -17,7 +17,7 @@ import com.prinotro.gonglue.utils.SystemUtils;
  * 等待动画View
  */
 public class LoadingView extends FrameLayout {
-    @BindView
+    @BindView(R.id.loading_rl)
     FrameLayout loadingView;
 
     public LoadingView(Context context) {

@@ -1,6 +1,7 @@
 package com.baidu.mawmd.corelib.util;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 
 /**
@@ -77,6 +78,32 @@ public class FileUtils {
             }
         }
         return size;
+    }
+
+    /**
+     * 创建文件，连同不存在的上级目录
+     *
+     * @param path 文件路径
+     * @return 创建的文件
+     */
+    public static File createFile(String path) throws IOException {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            throw new IOException("can't make dirs in " + parent.getAbsolutePath());
+        }
+        file.createNewFile();
+        return file;
+    }
+
+    /**
+     * 判断文件是否存在
+     *
+     * @param path 文件路径
+     * @return 是否存在
+     */
+    public static boolean exists(String path) {
+        return new File(path).exists();
     }
 
 }

@@ -39,5 +39,10 @@ public class CategoryHolder$$ViewBinder<T extends CategoryHolder> implements Vie
     protected CategoryUnbinder(T holder) {
       this.holder = holder;
     }
+
+    @Override
+    public void unbind() {
+      holder = null;
+    }
   }
 }

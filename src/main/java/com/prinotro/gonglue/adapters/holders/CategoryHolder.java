@@ -35,6 +35,6 @@ public class CategoryHolder extends FrameLayout {
     public void bind(CategoryModel model) {
         mTxtTitle.setText(model.getCategoryTitle());
 
-        ImageLoader.loadIcon(model.thumb, mIconThumb);
+        ImageLoader.loadSquareImage(model.thumb, mIconThumb);
     }
 }

@@ -43,5 +43,10 @@ public class CollectionItemHolder$$ViewBinder<T extends CollectionItemHolder> im
     protected CollectionItemUnbinder(T holder) {
       this.holder = holder;
     }
+
+    @Override
+    public void unbind() {
+      holder = null;
+    }
   }
 }

@@ -60,7 +60,7 @@ public class CollectionItemHolder extends RelativeLayout {
             mCheckBox.setVisibility(GONE);
         }
         mDescriptionText.setText(model.title);
-        ImageLoader.loadThumb(model.thumb, mImageThumb);
+        ImageLoader.loadImage(model.thumb, mImageThumb);
     }
 
     /**

@@ -40,5 +40,10 @@ public class CommentHolder$$ViewBinder<T extends CommentHolder> implements ViewB
     protected CommentUnbinder(T holder) {
       this.holder = holder;
     }
+
+    @Override
+    public void unbind() {
+      holder = null;
+    }
   }
 }

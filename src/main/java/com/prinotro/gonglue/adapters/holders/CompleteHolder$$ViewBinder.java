@@ -51,5 +51,10 @@ public class CompleteHolder$$ViewBinder<T extends CompleteHolder> implements Vie
     protected CompleteUnbinder(T holder) {
       this.holder = holder;
     }
+
+    @Override
+    public void unbind() {
+      holder = null;
+    }
   }
 }

@@ -43,7 +43,7 @@ public class CompleteHolder extends FrameLayout {
         // latest bind.
         mDownload.setTag(R.id.tag_bean, model);
         mTxtTitle.setText(model.getCategoryTitle());
-        ImageLoader.loadIcon(model.thumb, mIconThumb);
+        ImageLoader.loadSquareImage(model.thumb, mIconThumb);
 
     }
 

@@ -42,5 +42,10 @@ public class GameListItemHolder$$ViewBinder<T extends GameListItemHolder> implem
     protected GameListItemUnbinder(T holder) {
       this.holder = holder;
     }
+
+    @Override
+    public void unbind() {
+      holder = null;
+    }
   }
 }

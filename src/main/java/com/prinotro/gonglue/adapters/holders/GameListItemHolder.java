@@ -38,8 +38,8 @@ public class GameListItemHolder extends RelativeLayout {
     public void bind(CategoryModel object) {
         mTitleText.setText(object.title);
         mDescriptionText.setText(object.description);
-        // This uses loadGameThumb, while ListItemHolder uses loadThumb for the same id.
-        ImageLoader.loadGameThumb(object.thumb, mImageThumb);
+        // This uses loadCircleImage, while ListItemHolder uses loadImage for the same id.
+        ImageLoader.loadCircleImage(object.thumb, mImageThumb);
     }
 
 }

@@ -42,5 +42,10 @@ public class ListItemHolder$$ViewBinder<T extends ListItemHolder> implements Vie
     protected ListItemUnbinder(T holder) {
       this.holder = holder;
     }
+
+    @Override
+    public void unbind() {
+      holder = null;
+    }
   }
 }

@@ -38,8 +38,8 @@ public class ListItemHolder extends RelativeLayout {
     public void bind(CategoryModel object) {
         mTitleText.setText(object.title);
         mDescriptionText.setText(object.description);
-        // This uses loadThumb, while GameListItemHolder uses loadGameThumb for the same id.
-        ImageLoader.loadThumb(object.thumb, mImageThumb);
+        // This uses loadImage, while GameListItemHolder uses loadCircleImage for the same id.
+        ImageLoader.loadImage(object.thumb, mImageThumb);
     }
 
 }

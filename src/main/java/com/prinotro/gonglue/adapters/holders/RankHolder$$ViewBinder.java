@@ -22,13 +22,13 @@ public class RankHolder$$ViewBinder<T extends RankHolder>
     RankViewUnbinder<T> unbinders = createUnbinder(target);
 
     // Each R.id here must match the @BindView id on the same-named field in RankHolder.
-    target.mRankIcon = (ImageView) finder.a((View) finder.a(source, R.id.game_rank, "field 'mRankIcon'"),
+    target.mRankIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.game_rank, "field 'mRankIcon'"),
         R.id.game_rank, "field 'mRankIcon'");
-    target.mIconView = (ImageView) finder.a((View) finder.a(source, R.id.game_icon, "field 'mIconView'"),
+    target.mIconView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.game_icon, "field 'mIconView'"),
         R.id.game_icon, "field 'mIconView'");
-    target.mTitleText = (TextView) finder.a((View) finder.a(source, R.id.game_title, "field 'mTitleText'"),
+    target.mTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.game_title, "field 'mTitleText'"),
         R.id.game_title, "field 'mTitleText'");
-    target.mDescriptionText = (TextView) finder.a((View) finder.a(source, R.id.game_description,
+    target.mDescriptionText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.game_description,
         "field 'mDescriptionText'"), R.id.game_description, "field 'mDescriptionText'");
 
     return unbinders;
@@ -49,6 +49,11 @@ public class RankHolder$$ViewBinder<T extends RankHolder>
 
     protected RankViewUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      target = null;
     }
   }
 

@@ -23,15 +23,15 @@ public class RecommendHolder$$ViewBinder<T extends RecommendHolder>
 
         // Each R.id here must match the @BindView id on the same-named field in RecommendHolder.
         // The field named in each string must be the one being assigned.
-        target.mImageThumb = (ImageView) finder.a((View) finder.a(source, R.id.game_thumb, "field 'mImageThumb'"),
+        target.mImageThumb = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.game_thumb, "field 'mImageThumb'"),
             R.id.game_thumb, "field 'mImageThumb'");
-        target.mNameText = (TextView) finder.a((View) finder.a(source, R.id.game_name, "field 'mNameText'"),
+        target.mNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.game_name, "field 'mNameText'"),
             R.id.game_name, "field 'mNameText'");
-        target.mSizeText = (TextView) finder.a((View) finder.a(source, R.id.game_size, "field 'mSizeText'"),
+        target.mSizeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.game_size, "field 'mSizeText'"),
             R.id.game_size, "field 'mSizeText'");
-        target.mDescriptionText = (TextView) finder.a((View) finder.a(source, R.id.game_description,
+        target.mDescriptionText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.game_description,
             "field 'mDescriptionText'"), R.id.game_description, "field 'mDescriptionText'");
-        target.mDownBtn = (TextView) finder.a((View) finder.a(source, R.id.down_btn, "field 'mDownBtn'"),
+        target.mDownBtn = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.down_btn, "field 'mDownBtn'"),
             R.id.down_btn, "field 'mDownBtn'");
 
         return unbinders;
@@ -60,6 +60,11 @@ public class RecommendHolder$$ViewBinder<T extends RecommendHolder>
 
         protected RecommendViewUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            target = null;
         }
     }
 }

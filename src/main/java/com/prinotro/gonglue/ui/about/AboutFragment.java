@@ -76,7 +76,7 @@ public class AboutFragment extends BaseFragment implements AboutContract.AboutVi
         showLoading(R.id.about_view);
         mTxtToolbarTitle.setText("关于我们");
         // Injection must come before attachView, which otherwise runs on a null presenter.
-        FragmentComponentImpl.builder().appComponent(getApplicationComponent()).build().inject(this);
+        FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
         presenter.loadAbout();
     }

@@ -87,12 +87,12 @@ public class ArticlePresenter {
 
     public void loadArticle(String articleId, String catId) {
         api.submitRequest(articleId, catId)
-                .a(o -> showResponse(((ResponseModel) o)), o -> handleArticleError(((Throwable) o)));
+                .subscribe(o -> showResponse(((ResponseModel) o)), o -> handleArticleError(((Throwable) o)));
     }
 
     public void loadReplies(String token, String parentCommentId, String commentId) {
         api.submitRequestWithToken(token, parentCommentId, commentId)
-                .a(o -> showMoreComments(commentId, (ResponseModel) o), o -> logCommentError(((Throwable) o)));
+                .subscribe(o -> showMoreComments(commentId, (ResponseModel) o), o -> logCommentError(((Throwable) o)));
     }
 
     /**
@@ -105,8 +105,8 @@ public class ArticlePresenter {
             view.clearComments();
             view.finishRefresh();
             api.fetchArticle(catId)
-                    .a(view.bindToLifecycle())
-                    .a(o -> showArticle(((ArticleModel) o)), o -> handleReplyError(((Throwable) o)));
+                    .compose(view.bindToLifecycle())
+                    .subscribe(o -> showArticle(((ArticleModel) o)), o -> handleReplyError(((Throwable) o)));
         }
 
         loadComments(refresh, catId);
@@ -114,7 +114,7 @@ public class ArticlePresenter {
 
     public void loadMoreReplies(String token, String parentCommentId, String commentId) {
         api.submitRequestWithToken(token, parentCommentId, commentId)
-                .a(o -> showReplies(commentId, (ResponseModel) o), o -> logArticleError(((Throwable) o)));
+                .subscribe(o -> showReplies(commentId, (ResponseModel) o), o -> logArticleError(((Throwable) o)));
     }
 
     public void loadComments(boolean refresh, String catId) {
@@ -128,7 +128,7 @@ public class ArticlePresenter {
         }
 
         api.fetchComments(catId, page)
-                .a(o -> showCommentList(refresh, (List) o), o -> handleCommentsError(((Throwable) o)));
+                .subscribe(o -> showCommentList(refresh, (List) o), o -> handleCommentsError(((Throwable) o)));
     }
 
 }

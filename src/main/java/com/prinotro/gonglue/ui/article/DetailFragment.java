@@ -89,7 +89,7 @@ public class DetailFragment extends BasePullRecyclerFragment
     }
 
     private void initPresenter() {
-        FragmentComponentImpl.builder().appComponent(getApplicationComponent()).build()
+        FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build()
                 .inject(this);
         presenter.attachView(this);
     }
@@ -150,7 +150,7 @@ public class DetailFragment extends BasePullRecyclerFragment
     public void showComments(boolean refresh, List<CommentModel> list) {
         // A refresh replaces the list; otherwise the items are appended.
         if (refresh) {
-            adapter.setData(list);
+            adapter.setItems(list);
         } else {
             adapter.addAll(list);
         }
@@ -255,7 +255,7 @@ public class DetailFragment extends BasePullRecyclerFragment
     void like(View v) {
         // Toggle: a selected button sends ACTION_DELETE, otherwise ACTION_ADD.
         String type = mLike.isSelected() ? ACTION_DELETE : ACTION_ADD;
-        presenter.loadMoreReplies(articleId, ACTION_BAD, type);
+        presenter.loadMoreReplies(articleId, ACTION_GOOD, type);
     }
 
     @OnClick

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
 import com.prinotro.gonglue.R;
 
@@ -14,25 +14,25 @@ import com.prinotro.gonglue.R;
  * Binds ad_img both as the mAdImage field and as the join click target, and binds icon_close as
  * the close click target.
  */
-public class AdDialogFragment$$ViewBinder<T extends com.prinotro.gonglue.ui.dialogs.AdDialogFragment> implements b_2 {
+public class AdDialogFragment$$ViewBinder<T extends com.prinotro.gonglue.ui.dialogs.AdDialogFragment> implements ViewBinder {
 	public Unbinder bindViews(final Finder finder, final T target, final Object source) {
 		AdDialogBindingHolder<T> unbinder = createUnbinder(target);
 		View view;
-		view = finder.a(source, R.id.ad_img, "field 'mAdImage' and method 'onClickJoin'");
-		target.mAdImage = finder.a(view, R.id.ad_img, "field 'mAdImage'");
+		view = finder.findRequiredView(source, R.id.ad_img, "field 'mAdImage' and method 'onClickJoin'");
+		target.mAdImage = finder.castView(view, R.id.ad_img, "field 'mAdImage'");
 		// Each clickable view is kept on the holder so unbind can remove its listener later.
 		unbinder.adView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View view) {
+			public void doClick(View view) {
 				target.onClickJoin();
 			}
 		});
-		view = finder.a(source, R.id.icon_close, "method 'onClickClose'");
+		view = finder.findRequiredView(source, R.id.icon_close, "method 'onClickClose'");
 		unbinder.closeView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View view) {
+			public void doClick(View view) {
 				target.onClickClose();
 			}
 		});

@@ -25,7 +25,7 @@ public class AdDialogFragment extends DialogFragment {
 
     AdModel ad;
 
-    @BindView
+    @BindView(R.id.ad_img)
     ImageView mAdImage;
 
     @OnClick
@@ -61,7 +61,7 @@ public class AdDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
         if (args != null) {

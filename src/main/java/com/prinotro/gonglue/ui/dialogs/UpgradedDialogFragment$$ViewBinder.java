@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
 import com.prinotro.gonglue.R;
 
@@ -14,27 +14,27 @@ import com.prinotro.gonglue.R;
  * Binds content, line and cancel to fields, and wires cancel and upgraded to their click handlers,
  * passing the clicked view through.
  */
-public class UpgradedDialogFragment$$ViewBinder<T extends com.prinotro.gonglue.ui.dialogs.UpgradedDialogFragment> implements b_2 {
+public class UpgradedDialogFragment$$ViewBinder<T extends com.prinotro.gonglue.ui.dialogs.UpgradedDialogFragment> implements ViewBinder {
 	public Unbinder bindViews(final Finder finder, final T target, final Object source) {
 		UpgradedDialogBindingHolder<T> unbinder = createUnbinder(target);
 		View view;
-		target.mTxtContent = finder.a(finder.a(source, R.id.content, "field 'mTxtContent'"), R.id.content, "field 'mTxtContent'");
-		target.mViewLine = finder.a(source, R.id.line, "field 'mViewLine'");
-		view = finder.a(source, R.id.cancel, "field 'mViewCancel' and method 'onClickCancel'");
+		target.mTxtContent = finder.castView(finder.findRequiredView(source, R.id.content, "field 'mTxtContent'"), R.id.content, "field 'mTxtContent'");
+		target.mViewLine = finder.findRequiredView(source, R.id.line, "field 'mViewLine'");
+		view = finder.findRequiredView(source, R.id.cancel, "field 'mViewCancel' and method 'onClickCancel'");
 		target.mViewCancel = view;
 		// Kept on the holder so unbind can remove the listener.
 		unbinder.cancelView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View view) {
+			public void doClick(View view) {
 				target.onClickCancel(view);
 			}
 		});
-		view = finder.a(source, R.id.upgraded, "method 'onClickUpgraded'");
+		view = finder.findRequiredView(source, R.id.upgraded, "method 'onClickUpgraded'");
 		unbinder.upgradeView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View view) {
+			public void doClick(View view) {
 				target.onClickUpgraded(view);
 			}
 		});

@@ -27,13 +27,13 @@ import com.prinotro.gonglue.utils.SystemUtils;
  */
 public class UpgradedDialogFragment extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.content)
     TextView mTxtContent;
 
-    @BindView
+    @BindView(R.id.line)
     View mViewLine;
 
-    @BindView
+    @BindView(R.id.cancel)
     View mViewCancel;
 
     VersionsModel versionModel;
@@ -72,7 +72,7 @@ public class UpgradedDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupDialog();
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.ui.core.BaseFragment;
@@ -24,13 +24,13 @@ public class FeedBackFragment$$ViewBinder<T extends com.prinotro.gonglue.ui.feek
 		// overrides below route to FeedBackBindingHolder.
 		FeedBackBindingHolder<T> unbinder = (FeedBackBindingHolder<T>) super.bind(finder, target, source);
 		View view;
-		target.mTxtTitle = finder.a(finder.a(source, R.id.fragment_title, "field 'mTxtTitle'"), R.id.fragment_title, "field 'mTxtTitle'");
-		target.mReplyEdit = finder.a(finder.a(source, R.id.feedback_reply, "field 'mReplyEdit'"), R.id.feedback_reply, "field 'mReplyEdit'");
-		view = finder.a(source, R.id.send, "method 'send'");
+		target.mTxtTitle = finder.castView(finder.findRequiredView(source, R.id.fragment_title, "field 'mTxtTitle'"), R.id.fragment_title, "field 'mTxtTitle'");
+		target.mReplyEdit = finder.castView(finder.findRequiredView(source, R.id.feedback_reply, "field 'mReplyEdit'"), R.id.feedback_reply, "field 'mReplyEdit'");
+		view = finder.findRequiredView(source, R.id.send, "method 'send'");
 		unbinder.sendView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View view) {
+			public void doClick(View view) {
 				target.send();
 			}
 		});
@@ -56,14 +56,14 @@ public class FeedBackFragment$$ViewBinder<T extends com.prinotro.gonglue.ui.feek
 		return bindViews(finder, (T) target, source);
 		}
 	@Override
-	protected BaseFragment$$ViewBinder.InnerUnbinder createUnbinder(BaseFragment target) {
+	protected BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
 		return createUnbinder((T) target);
 		}
 	@Override
-	protected BasePullRecyclerFragment$$ViewBinder.InnerUnbinder createUnbinder(BasePullRecyclerFragment target) {
+	protected BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder createUnbinder(BasePullRecyclerFragment target) {
 		return createUnbinder((T) target);
 		}
-	protected static class FeedBackBindingHolder<T extends FeedBackFragment> extends BasePullRecyclerFragment$$ViewBinder.InnerUnbinder {
+	protected static class FeedBackBindingHolder<T extends FeedBackFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder {
 		View sendView;
 		protected FeedBackBindingHolder(T target){
 		super(target);

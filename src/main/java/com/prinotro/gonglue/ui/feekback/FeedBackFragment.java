@@ -22,10 +22,10 @@ import com.prinotro.gonglue.utils.StringUtils;
  */
 public class FeedBackFragment extends BasePullRecyclerFragment implements FeedBackContract.View2 {
 
-    @BindView
+    @BindView(R.id.feedback_reply)
     EditText mReplyEdit;
 
-    @BindView
+    @BindView(R.id.fragment_title)
     TextView mTxtTitle;
 
     FeedBackPresenter presenter;
@@ -65,7 +65,7 @@ public class FeedBackFragment extends BasePullRecyclerFragment implements FeedBa
         mTxtTitle.setText("意见反馈");
         // Injection must come before attachView, because presenter is only set by the injector.
         FragmentComponentImpl.builder()
-                .applicationComponent(getApplicationComponent())
+                .setAppComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.attachView(this);

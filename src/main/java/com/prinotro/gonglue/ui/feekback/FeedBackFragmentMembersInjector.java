@@ -1,20 +1,20 @@
 package com.prinotro.gonglue.ui.feekback;
 
-import a.b_2;
-import b.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets FeedBackFragment.presenter from the provider, asking it once per injection.
  */
-public final class FeedBackFragmentMembersInjector implements b_2<FeedBackFragment> {
-  private final a_2<FeedBackPresenter> presenterProvider;
+public final class FeedBackFragmentMembersInjector implements MembersInjector<FeedBackFragment> {
+  private final Provider<FeedBackPresenter> presenterProvider;
 
-  public FeedBackFragmentMembersInjector(a_2<FeedBackPresenter> presenterProvider) {  
+  public FeedBackFragmentMembersInjector(Provider<FeedBackPresenter> presenterProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<FeedBackFragment> create(a_2<FeedBackPresenter> presenterProvider) {  
+  public static MembersInjector<FeedBackFragment> create(Provider<FeedBackPresenter> presenterProvider) {  
       return new FeedBackFragmentMembersInjector(presenterProvider);
   }
 

@@ -6,7 +6,7 @@ import com.prinotro.gonglue.cache.ApiClient;
 import com.prinotro.gonglue.models.ResponseModel;
 import com.prinotro.gonglue.utils.Logger;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Sends feedback text through ApiClient and reports the result to the attached view.
@@ -44,13 +44,13 @@ public class FeedBackPresenter {
      */
     public void submitFeedback(String content) {
         api.submitGameRequest(content)
-                .a(view.bindToLifecycle())
-                .a(new b_2() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object responseModel) {
                         handleResponse((ResponseModel) responseModel);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);

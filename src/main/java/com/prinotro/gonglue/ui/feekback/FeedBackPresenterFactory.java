@@ -1,17 +1,17 @@
 package com.prinotro.gonglue.ui.feekback;
 
-import a.a.c;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.prinotro.gonglue.cache.ApiClient;
 
 /**
  * Builds a new FeedBackPresenter on each get(), with an ApiClient taken from the provider.
  */
-public final class FeedBackPresenterFactory implements c<FeedBackPresenter> {
-  private final a_2<ApiClient> apiProvider;
+public final class FeedBackPresenterFactory implements Factory<FeedBackPresenter> {
+  private final Provider<ApiClient> apiProvider;
 
-  public FeedBackPresenterFactory(a_2<ApiClient> apiProvider) {  
+  public FeedBackPresenterFactory(Provider<ApiClient> apiProvider) {  
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
@@ -23,7 +23,7 @@ public final class FeedBackPresenterFactory implements c<FeedBackPresenter> {
     );
   }
 
-  public static c<FeedBackPresenter> create(a_2<ApiClient> apiProvider) {  
+  public static Factory<FeedBackPresenter> create(Provider<ApiClient> apiProvider) {  
       return new FeedBackPresenterFactory(apiProvider);
   }
 }

@@ -67,7 +67,7 @@ public class ListFragment$$ViewBinder<T extends ListFragment> extends BasePullRe
     return new FragmentUnbinder<T>(fragment);
   }
 
-  protected static class FragmentUnbinder<T extends ListFragment> extends BasePullRecyclerFragment$$ViewBinder.FragmentUnbinder {
+  protected static class FragmentUnbinder<T extends ListFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder {
     View moreExpanderView;
 
     protected FragmentUnbinder(T fragment) {
@@ -101,7 +101,7 @@ public class ListFragment$$ViewBinder<T extends ListFragment> extends BasePullRe
   }
 
   @Override
-  protected BasePullRecyclerFragment$$ViewBinder.FragmentUnbinder createUnbinder(BasePullRecyclerFragment fragment) {
+  protected BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder createUnbinder(BasePullRecyclerFragment fragment) {
     return createFragmentUnbinder((T) fragment);
   }
 }

@@ -114,7 +114,7 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
       }
 
       // The current category is left out of the choices.
-      adapter.setData(CategoryCache.getInstance().getCategoriesWithout(categoryId));
+      adapter.setItems(CategoryCache.getInstance().getCategoriesWithout(categoryId));
 
       if (popupWindow == null) {
         popupWindow = new ListPopupWindow(context);
@@ -218,7 +218,7 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
       pullRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
       pullRecyclerView.setAdapter(adapter);
 
-      FragmentComponentImpl.builder().applicationComponent(getApplicationComponent()).build().inject(this);
+      FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build().inject(this);
 
       presenter.attachView(this);
       presenter.loadCategories(categoryId, true);

@@ -59,7 +59,7 @@ public class CollectionFragment$$ViewBinder<T extends CollectionFragment> extend
     return new Unbinder2<>(target);
   }
 
-  protected static class Unbinder2<T extends CollectionFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerUnbinder<T> {
+  protected static class Unbinder2<T extends CollectionFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder<T> {
     View selectAllView;
     View cancelDelView;
     View deleteView;

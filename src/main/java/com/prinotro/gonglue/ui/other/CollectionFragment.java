@@ -26,11 +26,11 @@ import java.util.ArrayList;
  */
 public class CollectionFragment extends BasePullRecyclerFragment {
     private CollectionAdapter adapter;
-    @BindView
+    @BindView(R.id.delete_view)
     LinearLayout mDelView;
-    @BindView
+    @BindView(R.id.select_all)
     TextView mSelectAll;
-    @BindView
+    @BindView(R.id.fragment_title)
     TextView mTxtTitle;
 
     /**

@@ -26,9 +26,9 @@ import com.prinotro.gonglue.ui.recommends.recommend.RecommendPageFragment;
  * Keeps the RadioGroup tab bar and the ViewPager in step in both directions.
  */
 public class RecommendTabFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tabs)
     RadioGroup mTabbar;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
 

@@ -63,7 +63,7 @@ public class SearchFragment$$ViewBinder<T extends com.prinotro.gonglue.ui.search
     return new InnerUnbinder<T>(target);
   }
 
-  protected static class InnerUnbinder<T extends com.prinotro.gonglue.ui.search.SearchFragment> extends com.prinotro.gonglue.ui.core.BasePullRecyclerFragment$$ViewBinder.InnerUnbinder<T> {
+  protected static class InnerUnbinder<T extends com.prinotro.gonglue.ui.search.SearchFragment> extends com.prinotro.gonglue.ui.core.BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder<T> {
     View cancleSearchView,searchButtonView;
 
     protected InnerUnbinder(final T target) {

@@ -139,7 +139,7 @@ public class SearchFragment extends BasePullRecyclerFragment implements SearchCo
         // because cached hot words reach the view synchronously.
         FragmentComponentImpl
                 .builder()
-                .applicationComponent(getApplicationComponent())
+                .setAppComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         mPresenter.attachView(this);

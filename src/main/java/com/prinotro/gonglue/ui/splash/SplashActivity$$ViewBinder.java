@@ -17,14 +17,14 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements Vie
     View view;
     // Each field goes through finder twice, first against source and then against the returned
     // view, with the same id and label.
-    view = finder.a(source, R.id.game_title, "field 'mTxtTitle'");
-    target.mTxtTitle = finder.a(view, R.id.game_title, "field 'mTxtTitle'");
-    view = finder.a(source, R.id.game_description, "field 'mTxtDescription'");
-    target.mTxtDescription = finder.a(view, R.id.game_description, "field 'mTxtDescription'");
-    view = finder.a(source, R.id.splashScreen, "field 'mImgSplashScreen'");
-    target.mImgSplashScreen = finder.a(view, R.id.splashScreen, "field 'mImgSplashScreen'");
-    view = finder.a(source, R.id.game_icon, "field 'mImgIcon'");
-    target.mImgIcon = finder.a(view, R.id.game_icon, "field 'mImgIcon'");
+    view = finder.findRequiredView(source, R.id.game_title, "field 'mTxtTitle'");
+    target.mTxtTitle = finder.castView(view, R.id.game_title, "field 'mTxtTitle'");
+    view = finder.findRequiredView(source, R.id.game_description, "field 'mTxtDescription'");
+    target.mTxtDescription = finder.castView(view, R.id.game_description, "field 'mTxtDescription'");
+    view = finder.findRequiredView(source, R.id.splashScreen, "field 'mImgSplashScreen'");
+    target.mImgSplashScreen = finder.castView(view, R.id.splashScreen, "field 'mImgSplashScreen'");
+    view = finder.findRequiredView(source, R.id.game_icon, "field 'mImgIcon'");
+    target.mImgIcon = finder.castView(view, R.id.game_icon, "field 'mImgIcon'");
     return unbinder;
   }
 
@@ -48,6 +48,11 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements Vie
 
     protected ActivityUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      target = null;
     }
 
   }

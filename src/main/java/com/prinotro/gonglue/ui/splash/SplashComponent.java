@@ -4,6 +4,7 @@ import com.prinotro.gonglue.cache.ApiClient;
 import com.prinotro.gonglue.di.AppComponent;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -36,11 +37,11 @@ public final class SplashComponent implements SplashActivityInjector {
             public ApiClient get() {
                 // A null ApiClient fails here with NullPointerException instead of later inside
                 // the presenter.
-                return Preconditions.checkNotNull(appComponent.apiClient(),
+                return Preconditions.checkNotNull(appComponent.getAppService(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        splashPresenterProvider = a.a.e.a(SplashPresenterFactory.create(apiClientProvider));
+        splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(apiClientProvider));
         // Every inject call takes the presenter for mPresenter from splashPresenterProvider.
         splashActivityMembersInjector = SplashActivityMembersInjector.create(splashPresenterProvider);
     }

@@ -7,7 +7,7 @@ public interface SplashContract {
     interface SplashView extends BaseView {
         void showSplash(SplashScreenModel model);
 
-        <T> rx.b_2.d<T, T> applySchedulers();
+        <T> rx.Observable.Transformer<T, T> applySchedulers();
 
         /**
          * true keeps the splash up briefly; false opens the main screen at once.

@@ -84,10 +84,10 @@ public class PullRecyclerView extends LinearLayout {
     void setupViews() {
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         // The refresh state is held for at least 600 ms, even when the listener finishes sooner.
         refreshLayout.setLoadingMinTime(600);
-        refreshLayout.a(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPtrHandler(new PtrHandler() {
 
             @Override
@@ -176,12 +176,12 @@ public class PullRecyclerView extends LinearLayout {
     }
 
     /**
-     * This and both finishLoadMore variants first update the load-more container, then call c() on
+     * This and both finishLoadMore variants first update the load-more container, then call refreshComplete() on
      * the refresh frame.
      */
     public void showLoadMoreError(int errCode, String errMsg) {
         loadMoreContainer.loadMoreError(errCode, errMsg);
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
     }
 
     public void setRefreshEnabled(boolean enabled) {
@@ -190,16 +190,20 @@ public class PullRecyclerView extends LinearLayout {
 
     public void finishLoadMore(boolean success, boolean noMoreData) {
         loadMoreContainer.loadMoreFinish(success, noMoreData);
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
     }
 
     public void finishLoadMoreWithError(boolean success, boolean noMoreData, String message) {
         loadMoreContainer.loadMoreFinish(success, noMoreData, message);
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
     }
 
     public void removeHeaderView() {
         HeaderFooterHelper.removeHeaderView(recyclerView);
+    }
+
+    public void removeFooterView() {
+        HeaderFooterHelper.removeFooterView(recyclerView);
     }
 
     public void setLoadMoreEnabled(boolean enabled) {

@@ -77,7 +77,7 @@ public class CompletePageFragment extends BasePullRecyclerFragment implements
         pullRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         pullRecyclerView.setAdapter(adapter);
         // Inject the presenter, then attach to it and load the first page
-        FragmentComponentImpl.builder().applicationComponent(getApplicationComponent()).build().inject(this);
+        FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build().inject(this);
         presenter.attachView(this);
         presenter.loadPage(true);
     }

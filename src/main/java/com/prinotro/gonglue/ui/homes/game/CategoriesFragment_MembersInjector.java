@@ -1,15 +1,19 @@
 package com.prinotro.gonglue.ui.homes.game;
 
-public final class CategoriesFragment_MembersInjector implements a.b_2 {
+import dagger.MembersInjector;
 
-    private final b.a.a_2<CategoriesPresenter> provider;
+import javax.inject.Provider;
 
-	public CategoriesFragment_MembersInjector(b.a.a_2<CategoriesPresenter> provider) {
+public final class CategoriesFragment_MembersInjector implements MembersInjector {
+
+    private final Provider<CategoriesPresenter> provider;
+
+	public CategoriesFragment_MembersInjector(Provider<CategoriesPresenter> provider) {
 		assert provider != null;
 		this.provider = provider;
 	}
 
-    public static a.b_2<GameCategoriesFragment> create(b.a.a_2<CategoriesPresenter> provider) {
+    public static MembersInjector<GameCategoriesFragment> create(Provider<CategoriesPresenter> provider) {
 		return new CategoriesFragment_MembersInjector(provider);
 	}
 

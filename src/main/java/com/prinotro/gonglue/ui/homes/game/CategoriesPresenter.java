@@ -51,8 +51,8 @@ public class CategoriesPresenter
         }
 
         api.fetchCategoriesByGame(inCode, page)
-                .a(view.bindToLifecycle())
-                .a(LoadSuccessAction.create(this, refresh),
+                .compose(view.bindToLifecycle())
+                .subscribe(LoadSuccessAction.create(this, refresh),
                         LoadErrorAction.create(this, refresh));
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.prinotro.gonglue.R;
@@ -25,14 +26,14 @@ public class GameCategoriesFragment$$ViewBinder<T extends GameCategoriesFragment
     // createUnbinder is overridden below.
     ViewUnbinder unbinder = (ViewUnbinder) super.bind(finder, target, source);
     View view;
-    target.mTxtTitle = (TextView) finder.a(view = (View) finder.a(source, R.id.fragment_title, "field 'mTxtTitle'"), R.id.fragment_title, "field 'mTxtTitle'");
-    target.mListContainer = (ViewGroup) finder.a(view = (View) finder.a(source, R.id.list_container, "field 'mListContainer'"), R.id.list_container, "field 'mListContainer'");
+    target.mTxtTitle = (TextView) finder.castView(view = (View) finder.findRequiredView(source, R.id.fragment_title, "field 'mTxtTitle'"), R.id.fragment_title, "field 'mTxtTitle'");
+    target.mListContainer = (ViewGroup) finder.castView(view = (View) finder.findRequiredView(source, R.id.list_container, "field 'mListContainer'"), R.id.list_container, "field 'mListContainer'");
     // The trigger view is kept in the unbinder so its click listener can be removed on unbind.
-    unbinder.moreExpander = view = (View) finder.a(source, R.id.more_expander, "method 'clickMoreExpander'");
-    view.setOnClickListener(new butterknife.internal.a_2()
+    unbinder.moreExpander = view = (View) finder.findRequiredView(source, R.id.more_expander, "method 'clickMoreExpander'");
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         target.clickMoreExpander(v);
       }
@@ -69,12 +70,12 @@ public class GameCategoriesFragment$$ViewBinder<T extends GameCategoriesFragment
     return newUnbinder((T) target);
   }
 
-  @Override protected BasePullRecyclerFragment$$ViewBinder.PullRecyclerUnbinder createUnbinder(BasePullRecyclerFragment target)
+  @Override protected BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder createUnbinder(BasePullRecyclerFragment target)
   {
     return newUnbinder((T) target);
   }
 
-  protected static class ViewUnbinder<T extends GameCategoriesFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerUnbinder
+  protected static class ViewUnbinder<T extends GameCategoriesFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder
   {
     View moreExpander;
 

@@ -37,9 +37,9 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
 {
     CategoriesPresenter presenter;
 
-    @BindView ViewGroup mListContainer;
+    @BindView(R.id.list_container) ViewGroup mListContainer;
 
-    @BindView TextView  mTxtTitle;
+    @BindView(R.id.fragment_title) TextView  mTxtTitle;
 
     private String            categoryId;
     private GameListAdapter adapter;
@@ -232,7 +232,7 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
             adapter.setClickListener(CategoryClickListener.of(this));
             pullRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             pullRecyclerView.setAdapter(adapter);
-            FragmentComponentImpl.builder().initialize(getApplicationComponent()).build().inject(this);
+            FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build().inject(this);
 
             // The first load is a refresh, which shows the loading view only while the list is
             // empty.

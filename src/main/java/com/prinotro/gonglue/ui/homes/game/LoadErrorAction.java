@@ -1,10 +1,12 @@
 package com.prinotro.gonglue.ui.homes.game;
 
+import rx.functions.Action1;
+
 /**
  * Hands the failure, with the refresh flag of its request, to the presenter. A non-Throwable
  * argument fails the cast.
  */
-final class LoadErrorAction implements rx.b.b_2
+final class LoadErrorAction implements Action1
 {
   private final CategoriesPresenter presenter;
 
@@ -16,7 +18,7 @@ final class LoadErrorAction implements rx.b.b_2
     this.refresh = refresh;
   }
 
-  public static rx.b.b_2 create(CategoriesPresenter presenter,
+  public static Action1 create(CategoriesPresenter presenter,
       boolean refresh)
   {
     return new LoadErrorAction(presenter, refresh);

@@ -4,11 +4,13 @@ import com.prinotro.gonglue.models.CategoryModel;
 
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * Carries the request's refresh flag into the success callback, so the result is applied as a
  * replace or an append. The result is cast unchecked to a CategoryModel list.
  */
-final class LoadSuccessAction implements rx.b.b_2
+final class LoadSuccessAction implements Action1
 {
   private final CategoriesPresenter presenter;
 
@@ -20,7 +22,7 @@ final class LoadSuccessAction implements rx.b.b_2
     this.refresh = refresh;
   }
 
-  public static rx.b.b_2 create(CategoriesPresenter presenter,
+  public static Action1 create(CategoriesPresenter presenter,
       boolean refresh)
   {
     return new LoadSuccessAction(presenter, refresh);

@@ -138,7 +138,7 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
         pullRecyclerView.setHeaderView(headerView);
         // Must run before attachView and the loads below, which all use the presenter field.
         FragmentComponentImpl.builder()
-                .applicationComponent(getApplicationComponent())
+                .setAppComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.attachView(this);

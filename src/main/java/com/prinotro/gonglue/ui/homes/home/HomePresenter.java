@@ -49,8 +49,8 @@ public class HomePresenter {
     @SuppressWarnings("Convert2MethodRef")
     private void fetchBanners() {
         dataService.fetchBanners()
-                .a(view.bindToLifecycle())
-                .a(data -> handleBanners(data), error -> handleBannerError(error));
+                .compose(view.bindToLifecycle())
+                .subscribe(data -> handleBanners(data), error -> handleBannerError(error));
     }
 
     /**
@@ -87,8 +87,8 @@ public class HomePresenter {
     @SuppressWarnings("Convert2MethodRef")
     public void checkVersion(Context context) throws PackageManager.NameNotFoundException {
         dataService.fetchVersions(context)
-                .a(view.bindToLifecycle())
-                .a(model -> handleUpgrade(model), throwable -> ignoreError(throwable));
+                .compose(view.bindToLifecycle())
+                .subscribe(model -> handleUpgrade(model), throwable -> ignoreError(throwable));
     }
 
     public void attachView(@NonNull HomeContract.HomeView view) {
@@ -109,14 +109,14 @@ public class HomePresenter {
             page++;
         }
         dataService.fetchCategories(page)
-                .a(view.bindToLifecycle())
-                .a(data -> handleCategories(data), error -> handleCategoryError(error));
+                .compose(view.bindToLifecycle())
+                .subscribe(data -> handleCategories(data), error -> handleCategoryError(error));
     }
 
     @SuppressWarnings("Convert2MethodRef")
     public void fetchNotices() {
         dataService.fetchTags()
-                .a(view.bindToLifecycle())
-                .a(data -> handleNotices(data), error -> logError(error));
+                .compose(view.bindToLifecycle())
+                .subscribe(data -> handleNotices(data), error -> logError(error));
     }
 }

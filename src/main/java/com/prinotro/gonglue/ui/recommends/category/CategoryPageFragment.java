@@ -39,7 +39,7 @@ public class CategoryPageFragment extends BasePullRecyclerFragment implements
 
         // The presenter field is null until this injection runs, so it must come before
         // attachView.
-        FragmentComponentImpl.builder().applicationComponent(getApplicationComponent()).build()
+        FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build()
                 .inject(this);
 
         presenter.attachView(this);

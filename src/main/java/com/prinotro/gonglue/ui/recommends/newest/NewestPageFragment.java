@@ -30,7 +30,7 @@ public class NewestPageFragment extends BasePullRecyclerFragment implements
     @Override
     protected void initView(PullRecyclerView view) {
         // The presenter field is null until injected, so this must come before attachView.
-        FragmentComponentImpl.builder().applicationComponent(getApplicationComponent()).build()
+        FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build()
                 .inject(this);
 
         presenter.attachView(this);
@@ -95,7 +95,7 @@ public class NewestPageFragment extends BasePullRecyclerFragment implements
                 adapter.addAll(games);
             }
             // The second argument is true only for 20 or more items; 19 gives false.
-            finishLoad(false, games.size() < 20 ? false : true);
+            finishLoad(false, games.size() < 20 ? false : true, "");
         } else {
             // With items already shown, a failure keeps them and only ends the load.
             if (adapter.isEmpty()) {

@@ -40,13 +40,13 @@ public class NewestPresenter {
     }
 
     /**
-     * Refresh restarts at page 0, unlike CategoryPresenter's 1, so the first load-more asks for
-     * page 1. The view is dereferenced, so this must run while a view is attached.
+     * Refresh restarts at page 1, and the first load-more asks for page 2. The view is
+     * dereferenced, so this must run while a view is attached.
      */
     public void loadNewest(boolean refresh) {
         if (refresh) {
             view.showInitialLoading();
-            page = 0;
+            page = 1;
         } else {
             page++;
         }

@@ -19,7 +19,7 @@ public class RankPageFragment$$ViewBinder<T extends RankPageFragment> extends Ba
     // super.bind does the base-class bindings. The cast requires it to have returned a
     // RankPageUnbinder, or it throws ClassCastException.
     RankPageUnbinder<T> unbinder = (RankPageUnbinder<T>) super.bind(finder, target, source);
-    View view = (View) finder.a(source, R.id.title_bar, "field 'mTitleBar'");
+    View view = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
     target.mTitleBar = view;
     return unbinder;
   }

@@ -57,7 +57,7 @@ public class RankPageFragment extends BasePullRecyclerFragment implements RankCo
       }
       hideLoading();
       // 假定数据每页至少为20条, 若小于20, 则认为无更多数据
-      finishLoad(false, items.size() >= 20);
+      finishLoad(false, items.size() >= 20, "");
     } else {
       if (adapter.isEmpty()) {
         showError();
@@ -85,7 +85,7 @@ public class RankPageFragment extends BasePullRecyclerFragment implements RankCo
     // presenter stays null until inject assigns it, so this must come before attachView and
     // loadPage.
     FragmentComponentImpl.builder()
-                         .applicationComponent(getApplicationComponent())
+                         .setAppComponent(getApplicationComponent())
                          .build()
                          .inject(this);
     presenter.attachView(this);

@@ -54,7 +54,7 @@ public class RecommendPageFragment extends BasePullRecyclerFragment implements R
             }
             hideLoading();
             // 假定数据每页至少为20条, 若小于20, 则认为无更多数据
-            finishLoad(false, items.size() >= 20);
+            finishLoad(false, items.size() >= 20, "");
         } else {
             if (adapter.isEmpty()) {
                 showError();
@@ -81,7 +81,7 @@ public class RecommendPageFragment extends BasePullRecyclerFragment implements R
         // presenter stays null until inject assigns it, so this must come before attachView and
         // loadPage.
         FragmentComponentImpl.builder()
-                .applicationComponent(getApplicationComponent())
+                .setAppComponent(getApplicationComponent())
                 .build()
                 .inject(this);
         presenter.attachView(this);

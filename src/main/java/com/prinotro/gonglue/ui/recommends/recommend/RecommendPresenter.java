@@ -36,13 +36,13 @@ public class RecommendPresenter {
     }
 
     /**
-     * A first-page load resets page to 0, not 1. Each later call uses the next number, so three
-     * load-mores request page 3. page advances before the request is made.
+     * A first-page load resets page to 1. Each later call uses the next number, so three
+     * load-mores request page 4. page advances before the request is made.
      */
     public void loadPage(boolean firstPage) {
         if (firstPage) {
             view.prepareLoad();
-            page = 0;
+            page = 1;
         } else {
             page = page + 1;
         }

@@ -1,0 +1,8 @@
+package com.prinotro.gonglue.models;
+
+import java.io.Serializable;
+
+public class AdModel implements Serializable {
+    public String top_thumb;
+    public String top_url;
+}

@@ -1,0 +1,4 @@
+package com.prinotro.gonglue.models;
+
+public class BannerModel extends CategoryModel {
+}

@@ -1,0 +1,7 @@
+package com.prinotro.gonglue.models;
+
+public class CommentModel {
+    public String nick;
+    public String date;
+    public String content;
+}

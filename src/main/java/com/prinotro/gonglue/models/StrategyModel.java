@@ -1,0 +1,5 @@
+package com.prinotro.gonglue.models;
+
+public class StrategyModel extends CategoryModel {
+    public String download_url;
+}
