@@ -176,8 +176,8 @@ public class PullRecyclerView extends LinearLayout {
     }
 
     /**
-     * This and both finishLoadMore variants first update the load-more container, then call refreshComplete() on
-     * the refresh frame.
+     * This and both finishLoadMore variants first update the load-more container, then call
+     * refreshComplete() on the refresh frame.
      */
     public void showLoadMoreError(int errCode, String errMsg) {
         loadMoreContainer.loadMoreError(errCode, errMsg);
