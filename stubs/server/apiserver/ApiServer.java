@@ -110,12 +110,16 @@ public class ApiServer {
     // Guarded by this, like the articles' counts and comments.
     private final Map<String, Issued> tempCodes = new HashMap<>();
     private final Map<String, Issued> accessTokens = new HashMap<>();
-    private final List<String> feedback = new ArrayList<>();
+    private final List<String> feedback = new ArrayList<>(); // kept only, as nothing reads it back
     private HttpServer server;
     private ExecutorService executor;
     private volatile String host; // "http://127.0.0.1:PORT"
 
-    /** Reads the data file; images are served from the "images" folder beside it. */
+    /**
+     * Reads the data file. Images are served from the "images" folder beside it, or, for a copy of
+     * the data file kept elsewhere (such as a test's with another versionCode), from
+     * stubs/server/images under the working directory.
+     */
     public ApiServer(Path dataFile, long tokenLifetimeMillis) throws IOException {
         try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = gson.fromJson(in, Data.class);
@@ -123,7 +127,8 @@ public class ApiServer {
         for (Article a : data.articles) {
             a.comments.sort((x, y) -> y.date.compareTo(x.date));
         }
-        imageDir = dataFile.toAbsolutePath().getParent().resolve("images");
+        Path beside = dataFile.toAbsolutePath().getParent().resolve("images");
+        imageDir = Files.isDirectory(beside) ? beside : Paths.get("stubs/server/images");
         this.tokenLifetimeMillis = tokenLifetimeMillis;
     }
 
@@ -325,7 +330,7 @@ public class ApiServer {
                 return info("success");
             }
             case "GET search": {
-                String keyword = required(q.get("keyword"), "keyword_empty").toLowerCase(Locale.ROOT);
+                String keyword = required(q.get("keyword"), "keyword_empty").trim().toLowerCase(Locale.ROOT);
                 List<Article> found = new ArrayList<>();
                 for (Article a : data.articles) {
                     if (a.title.toLowerCase(Locale.ROOT).contains(keyword)) found.add(a);
@@ -394,7 +399,7 @@ public class ApiServer {
     private JsonObject article(Article a) {
         JsonObject o = pick(a, ARTICLE);
         o.addProperty("goodnum", String.valueOf(a.goodnum));
-        o.addProperty("badnum", String.valueOf(a.badnum));
+        o.addProperty("badnum", String.valueOf(a.badnum)); // the dislikes; the app ignores it
         List<Article> same = articlesOf(a.category);
         int i = same.indexOf(a);
         o.addProperty("lastOne", i > 0 ? same.get(i - 1).id : "0");
@@ -417,8 +422,9 @@ public class ApiServer {
     /** The page asked by "size" (default 20) and "page" (from 1, default 1) of a list. */
     private static <T> List<T> page(List<T> all, Map<String, String> q) {
         long size = intParam(q, "size", 20, 1), from = (intParam(q, "page", 1, 1) - 1) * size;
-        if (from >= all.size()) return Collections.emptyList();
-        return all.subList((int) from, (int) Math.min(from + size, all.size()));
+        // A plain ArrayList: Gson 2.7 can't build adapters for JDK-internal list classes on newer JDKs.
+        return new ArrayList<>(from >= all.size() ? Collections.<T>emptyList()
+                : all.subList((int) from, (int) Math.min(from + size, all.size())));
     }
 
     private static int intParam(Map<String, String> q, String name, Integer fallback, int min) {
