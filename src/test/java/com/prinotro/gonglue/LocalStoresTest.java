@@ -1,0 +1,83 @@
+package com.prinotro.gonglue;
+
+import android.content.Context;
+
+import com.prinotro.gonglue.cache.CategoryCache2;
+import com.prinotro.gonglue.cache.CategoryListStore;
+import com.prinotro.gonglue.models.CategoryModel;
+import com.prinotro.gonglue.utils.KeywordTimeStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalStoresTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final CategoryCache2 cache = CategoryCache2.getInstance();
+    private final long now = System.currentTimeMillis();
+
+    /** A record of at least size bytes, padded at the end with spaces, which init reads past. */
+    private File record(String id, String header, long size, long modified) throws IOException {
+        byte[] json = (header + "{\"id\":\"" + id + "\",\"title\":\"t" + id + "\"}").getBytes(UTF_8);
+        byte[] bytes = new byte[(int) Math.max(size, json.length)];
+        Arrays.fill(bytes, (byte) ' ');
+        System.arraycopy(json, 0, bytes, 0, json.length);
+        File file = new File(context.getFilesDir(), "com.prinotro.gonglue.yys.FAVORITES.CACHES/" + id);
+        Files.write(file.toPath(), bytes);
+        assertTrue(file.setLastModified(modified));
+        return file;
+    }
+
+    @Test
+    public void initDropsExpiredRecordsAndReadsTheOthersWithoutHeader() throws IOException {
+        File expired = record("1", (now - 61_000) + "-60 ", 0, now);
+        record("2", "", 0, 1000); // no header: never expires
+        record("3", now + "-60 ", 0, now - 1000);
+        cache.init(context);
+        assertFalse(expired.exists());
+        ArrayList<String> titles = new ArrayList<>();
+        for (CategoryModel m : cache.getCategories()) {
+            titles.add(m.title);
+        }
+        assertEquals("[t2, t3]", titles.toString());
+    }
+
+    @Test
+    public void addingPastTheDiskLimitEvictsTheLeastRecentlyUsedRecord() throws IOException {
+        // with the 23-byte "2" the disk is 7 bytes under the limit; the 10-byte "3" passes it
+        File big = record("1", "", CategoryCache2.DISK_MAX_SIZE - 30, now - 2000);
+        File small = record("2", "", 0, now - 1000);
+        cache.init(context);
+        assertTrue(big.exists());
+        CategoryModel added = new CategoryModel();
+        added.id = "3";
+        cache.addAsync(added, ok -> { });
+        assertFalse(big.exists());
+        assertTrue(small.exists());
+    }
+
+    @Test
+    public void savedCategoryNamesExpireAfter24Hours() {
+        ArrayList<String> names = new ArrayList<>(Arrays.asList("攻略", "新手"));
+        CategoryListStore.saveCategoryNames(context, names);
+        long hour = 60 * 60 * 1000L;
+        KeywordTimeStore.setKeywordTime(context, System.currentTimeMillis() - 23 * hour);
+        assertEquals(names, CategoryListStore.getCachedCategoryNames(context));
+        KeywordTimeStore.setKeywordTime(context, System.currentTimeMillis() - 25 * hour);
+        assertNull(CategoryListStore.getCachedCategoryNames(context));
+    }
+}
