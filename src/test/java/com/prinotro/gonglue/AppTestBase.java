@@ -1,20 +1,28 @@
 package com.prinotro.gonglue;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prinotro.gonglue.injection.NetworkModule;
+import com.prinotro.gonglue.models.CategoryModel;
+import com.prinotro.gonglue.ui.MainActivity;
+import com.prinotro.gonglue.ui.article.DetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -89,5 +97,55 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Starts MainActivity on its home page. */
+    protected static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens article id on top in main, as a list item does, and waits until it has loaded. */
+    protected DetailFragment openArticle(MainActivity main, String id) {
+        CategoryModel card = new CategoryModel(); // a list item's card carries its thumb
+        card.id = id;
+        card.thumb = server.baseUrl().replace("service/game_guide/", "images/icon.png");
+        DetailFragment page = DetailFragment.newInstance(card);
+        main.startFragment(page);
+        waitFor("article " + id, () -> page.getView().findViewById(R.id.article_title) != null);
+        return page;
+    }
+
+    /** The page on top in MainActivity's container. */
+    protected static Fragment top(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The row (nearest view with a click listener) that shows text under root. */
+    protected static View row(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            fail("nothing shows " + text);
+        }
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Runs the main looper's due tasks. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls rv to its last item and lays it out, which makes a list page ask for more. */
+    protected static void scrollToEnd(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in a custom view). */
+    protected static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text))
+                .getText().toString();
     }
 }

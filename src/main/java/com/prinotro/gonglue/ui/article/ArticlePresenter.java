@@ -87,11 +87,13 @@ public class ArticlePresenter {
 
     public void loadArticle(String articleId, String catId) {
         api.submitRequest(articleId, catId)
+                .compose(view.bindToLifecycle())
                 .subscribe(o -> showResponse(((ResponseModel) o)), o -> handleArticleError(((Throwable) o)));
     }
 
     public void loadReplies(String token, String parentCommentId, String commentId) {
         api.submitRequestWithToken(token, parentCommentId, commentId)
+                .compose(view.bindToLifecycle())
                 .subscribe(o -> showMoreComments(commentId, (ResponseModel) o), o -> logCommentError(((Throwable) o)));
     }
 
@@ -114,6 +116,7 @@ public class ArticlePresenter {
 
     public void loadMoreReplies(String token, String parentCommentId, String commentId) {
         api.submitRequestWithToken(token, parentCommentId, commentId)
+                .compose(view.bindToLifecycle())
                 .subscribe(o -> showReplies(commentId, (ResponseModel) o), o -> logArticleError(((Throwable) o)));
     }
 
@@ -128,6 +131,7 @@ public class ArticlePresenter {
         }
 
         api.fetchComments(catId, page)
+                .compose(view.bindToLifecycle())
                 .subscribe(o -> showCommentList(refresh, (List) o), o -> handleCommentsError(((Throwable) o)));
     }
 
