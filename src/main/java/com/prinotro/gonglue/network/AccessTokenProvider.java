@@ -45,9 +45,11 @@ public class AccessTokenProvider {
     }
 
     /**
-     * Drops the stored token, so the next getToken fetches a new one.
+     * Drops the stored token and the temporary code, so the next getToken fetches new ones: a
+     * server that rejects the token may not know the code either.
      */
     public synchronized void invalidate() {
+        tempTokenProvider.invalidate();
         TokenStore.getInstance().saveAccessToken(new AccessTokenModel());
     }
 }

@@ -40,4 +40,11 @@ public class TempTokenProvider {
         }
         return tempToken.temp_code;
     }
+
+    /**
+     * Drops the code, so the next getCode asks for a new one.
+     */
+    public synchronized void invalidate() {
+        tempToken = null;
+    }
 }
