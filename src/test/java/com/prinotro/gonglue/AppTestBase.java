@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prinotro.gonglue.injection.NetworkModule;
 import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.MainActivity;
@@ -20,10 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 
@@ -49,6 +55,22 @@ public abstract class AppTestBase {
         server = new ApiServer(data, tokenLifetimeMillis);
         server.start(0);
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    /**
+     * Stops the default server and starts one on a copy of data.json (in a temp folder) that edit
+     * changes, e.g. data -> data.addProperty("versionCode", 2).
+     */
+    protected void restartServer(Consumer<JsonObject> edit) throws IOException {
+        JsonObject data = new JsonParser().parse(
+                new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        Path copy = Files.createTempDirectory("data").resolve("data.json");
+        Files.write(copy, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
+        copy.toFile().deleteOnExit();
+        copy.getParent().toFile().deleteOnExit();
+        server.stop();
+        startServer(copy, 60 * 60 * 1000L);
     }
 
     @After

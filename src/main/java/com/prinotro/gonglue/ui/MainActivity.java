@@ -29,6 +29,17 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Back with no page left to close goes through finish() above, so it needs two presses too;
+     * the platform's own Back skips it (on Android 12 and later it moves a root task back).
+     */
+    @Override
+    public void onBackPressed() {
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
+            finish();
+        }
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

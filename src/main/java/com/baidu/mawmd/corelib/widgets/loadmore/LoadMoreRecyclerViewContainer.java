@@ -23,7 +23,11 @@ public class LoadMoreRecyclerViewContainer extends LinearLayout {
     private boolean autoLoadMore = true;
     private boolean loadMoreEnabled = true;
     private boolean loading;
-    private boolean hasMore = true;
+    /**
+     * Nothing is asked for before a first page has loaded: until then the list may hold only a
+     * header, which already counts as its end.
+     */
+    private boolean hasMore;
 
     public LoadMoreRecyclerViewContainer(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,0 +1,51 @@
+package com.prinotro.gonglue.ui.homes;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.prinotro.gonglue.AppTestBase;
+import com.prinotro.gonglue.R;
+import com.prinotro.gonglue.ui.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MainTabsTest extends AppTestBase {
+
+    @Test
+    public void eachTabShowsItsPageUnderTheGameName() {
+        MainActivity main = startMain();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(showsText(screen, main.getString(R.string.game_name)));
+        waitFor("the home page", () -> showsText(screen, "副本攻略"));
+
+        main.findViewById(R.id.tab_recommend).performClick();
+        waitFor("the recommend page", () -> showsText(screen, "星辰远征"));
+        assertTrue(showsText(screen, "排行"));
+        assertFalse(showsText(screen, "搜索"));
+
+        main.findViewById(R.id.tab_complete).performClick();
+        waitFor("the complete page", () -> showsText(screen, "副本攻略大全"));
+        assertFalse(showsText(screen, "排行"));
+
+        main.findViewById(R.id.tab_main).performClick();
+        waitFor("the home page again", () -> showsText(screen, "搜索"));
+        assertFalse(showsText(screen, "副本攻略大全"));
+    }
+
+    @Test
+    public void firstBackWarnsAndASecondOneCloses() {
+        MainActivity main = startMain();
+        main.onBackPressed();
+        assertEquals("再次点击返回键退出应用",
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
