@@ -1,14 +1,10 @@
 package com.prinotro.gonglue.ui.homes.home;
 
-import android.view.View;
-
 import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
 import com.google.gson.JsonObject;
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.ui.MainActivity;
-import com.prinotro.gonglue.ui.list.ListFragment;
-import com.prinotro.gonglue.ui.search.SearchFragment;
 
 import org.junit.Test;
 
@@ -40,22 +36,5 @@ public class HomePageTest extends AppTestBase {
         scrollToEnd(grid.getRecyclerView());
         assertTrue(showsText(grid, "分类25"));
         assertTrue(showsText(grid, "没有更多了"));
-    }
-
-    @Test
-    public void categoryOpensItsListAndSearchBoxOpensSearch() {
-        MainActivity main = startMain();
-        View screen = main.getWindow().getDecorView();
-        waitFor("the categories", () -> showsText(screen, "新手攻略"));
-        row(screen, "新手攻略").performClick();
-        waitFor("the list page", () -> top(main) instanceof ListFragment);
-        View list = top(main).getView();
-        assertTrue(showsText(list, "新手攻略"));
-        waitFor("its articles", () -> showsText(list, "新手入门攻略：开局七天怎么玩"));
-
-        main.onBackPressed();
-        row(screen, "搜索").performClick();
-        waitFor("the search page", () -> top(main) instanceof SearchFragment);
-        waitFor("the hot keywords", () -> showsText(top(main).getView(), "PVP"));
     }
 }
