@@ -1,14 +1,12 @@
 package com.prinotro.gonglue.ui.homes;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.ui.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,8 +39,7 @@ public class MainTabsTest extends AppTestBase {
     public void firstBackWarnsAndASecondOneCloses() {
         MainActivity main = startMain();
         main.onBackPressed();
-        assertEquals("再次点击返回键退出应用",
-                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("再次点击返回键退出应用", lastToast());
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
