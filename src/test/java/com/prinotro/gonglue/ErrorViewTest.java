@@ -1,14 +1,18 @@
 package com.prinotro.gonglue;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.MainActivity;
+import com.prinotro.gonglue.ui.homes.complete.CompletePageFragment;
 import com.prinotro.gonglue.ui.list.ListFragment;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.net.URI;
+import java.util.function.Supplier;
 
 import apiserver.ApiServer;
 
@@ -32,19 +36,41 @@ public class ErrorViewTest extends AppTestBase {
 
     @Test
     public void aFailedFirstLoadShowsTheErrorViewWhoseReloadLoadsAgain() throws Exception {
+        ListFragment list = (ListFragment) reloadAfterAnOutage(ErrorViewTest::openCategory1, FIRST);
+        assertEquals(21, list.getPullRecyclerView().getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCompleteTabsReloadLoadsItsStrategies() throws Exception {
+        reloadAfterAnOutage(() -> {
+            MainActivity main = startMain();
+            main.findViewById(R.id.tab_complete).performClick();
+            idle();
+            for (Fragment tab : top(main).getChildFragmentManager().getFragments()) {
+                if (tab instanceof CompletePageFragment) return tab;
+            }
+            throw new AssertionError("no complete tab");
+        }, "副本攻略大全");
+    }
+
+    /**
+     * Opens a page with the server stopped, starts the server again on its port and taps the
+     * error view's reload, which must show text on the page.
+     */
+    private Fragment reloadAfterAnOutage(Supplier<Fragment> open, String text) throws IOException {
         int port = URI.create(server.baseUrl()).getPort();
         server.stop();
-        ListFragment list = openCategory1();
-        waitFor("the error view", () -> list.getView() != null
-                && list.getView().findViewById(R.id.btn_reload) != null);
-        View reload = list.getView().findViewById(R.id.btn_reload);
+        Fragment page = open.get();
+        waitFor("the error view", () -> page.getView() != null
+                && page.getView().findViewById(R.id.btn_reload) != null);
+        View reload = page.getView().findViewById(R.id.btn_reload);
         assertTrue(reload.isShown());
 
         server = new ApiServer(DATA, 60 * 60 * 1000L);
         server.start(port); // the app's api client keeps the base URL it was built with
         reload.performClick();
-        waitFor("page 1", () -> showsText(list.getView(), FIRST));
+        waitFor(text, () -> showsText(page.getView(), text));
         assertFalse(reload.isShown());
-        assertEquals(21, list.getPullRecyclerView().getRecyclerView().getAdapter().getItemCount());
+        return page;
     }
 }

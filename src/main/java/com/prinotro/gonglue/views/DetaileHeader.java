@@ -87,11 +87,13 @@ public class DetaileHeader extends RelativeLayout {
 
     final void markCollected(boolean success) {
         mCollection.setSelected(true);
+        EventBus.getDefault().post(true);
 
     }
 
     final void markUncollected(boolean success) {
         mCollection.setSelected(false);
+        EventBus.getDefault().post(true);
     }
 
     private WebViewClient webViewClient = new WebViewClient() {
@@ -131,7 +133,6 @@ public class DetaileHeader extends RelativeLayout {
         } else {
             CategoryCache2.getInstance().addAsync(article, this::markCollected);
         }
-        EventBus.getDefault().post(true);
     }
 
     @OnClick

@@ -70,6 +70,12 @@ public class AboutFragment extends BaseFragment implements AboutContract.AboutVi
     }
 
     @Override
+    protected void onErrorClick(View v) {
+        showLoading(R.id.about_view);
+        presenter.loadAbout();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);

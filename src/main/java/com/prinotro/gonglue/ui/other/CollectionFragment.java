@@ -17,12 +17,16 @@ import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.article.DetailFragment;
 import com.prinotro.gonglue.ui.core.BasePullRecyclerFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 
 /**
  * Shows the favourites held in CategoryCache2. A long press enters edit mode, which reveals the
  * delete bar and select-all button. The list is rebuilt from the cache on init, on refresh and on
- * every resume.
+ * every resume, and whenever an article detail posts that the favourites changed.
  */
 public class CollectionFragment extends BasePullRecyclerFragment {
     private CollectionAdapter adapter;
@@ -123,6 +127,21 @@ public class CollectionFragment extends BasePullRecyclerFragment {
         // onLoadMore does nothing.
         pullRecyclerView.setLoadMoreEnabled(false);
         loadFavorites();
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * DetaileHeader posts true once CategoryCache2 has added or removed an article.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFavoritesChanged(Boolean changed) {
+        loadFavorites();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override

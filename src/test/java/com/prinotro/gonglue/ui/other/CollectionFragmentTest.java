@@ -1,15 +1,18 @@
 package com.prinotro.gonglue.ui.other;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.cache.CategoryCache2;
 import com.prinotro.gonglue.ui.MainActivity;
+import com.prinotro.gonglue.ui.article.DetailFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +42,29 @@ public class CollectionFragmentTest extends AppTestBase {
         View last = openCollection(main);
         waitFor("the favourite left", () -> showsText(last, SECOND));
         assertFalse(showsText(last, FIRST));
+    }
+
+    @Test
+    public void anArticleUncollectedInADetailOpenedFromTheListLeavesItOnBack() {
+        MainActivity main = startMain();
+        collect(main, "1001");
+        collect(main, "1002");
+        View list = openCollection(main);
+        waitFor("both favourites", () -> showsText(list, FIRST) && showsText(list, SECOND));
+
+        row(list, FIRST).performClick();
+        waitFor("the detail", () -> top(main) instanceof DetailFragment
+                && top(main).getView().findViewById(R.id.article_title) != null);
+        View collect = top(main).getView().findViewById(R.id.collection);
+        waitFor("its collected look", collect::isSelected);
+        collect.performClick();
+        waitFor("un-collected", () -> !collect.isSelected());
+        assertEquals(main.getResources().getColor(R.color.button_normal),
+                ((ColorDrawable) collect.getBackground().getCurrent()).getColor());
+
+        main.onBackPressed();
+        waitFor("the list without it", () -> top(main) instanceof CollectionFragment && !showsText(list, FIRST));
+        assertTrue(showsText(list, SECOND));
     }
 
     private void collect(MainActivity main, String id) {

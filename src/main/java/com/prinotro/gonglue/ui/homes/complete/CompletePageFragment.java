@@ -90,6 +90,11 @@ public class CompletePageFragment extends BasePullRecyclerFragment implements
     }
 
     @Override
+    protected void onErrorClick(View errorView) {
+        presenter.loadPage(true);
+    }
+
+    @Override
     protected void onLoadMore(RecyclerView view) {
         presenter.loadPage(false);
     }
