@@ -22,11 +22,7 @@ public class CollectionFragmentTest extends AppTestBase {
     @Test
     public void collectedArticlesAreListedAfterARestartUntilDeleted() {
         MainActivity main = startMain();
-        collect(main, "1001");
-        collect(main, "1002");
-
-        View list = openCollection(main);
-        waitFor("both favourites", () -> showsText(list, FIRST) && showsText(list, SECOND));
+        collectBothAndOpenTheList(main);
         CategoryCache2.getInstance().init(RuntimeEnvironment.getApplication());
         View again = openCollection(main);
         waitFor("both favourites after a restart", () -> showsText(again, FIRST) && showsText(again, SECOND));
@@ -47,10 +43,7 @@ public class CollectionFragmentTest extends AppTestBase {
     @Test
     public void anArticleUncollectedInADetailOpenedFromTheListLeavesItOnBack() {
         MainActivity main = startMain();
-        collect(main, "1001");
-        collect(main, "1002");
-        View list = openCollection(main);
-        waitFor("both favourites", () -> showsText(list, FIRST) && showsText(list, SECOND));
+        View list = collectBothAndOpenTheList(main);
 
         row(list, FIRST).performClick();
         waitFor("the detail", () -> top(main) instanceof DetailFragment
@@ -65,6 +58,14 @@ public class CollectionFragmentTest extends AppTestBase {
         main.onBackPressed();
         waitFor("the list without it", () -> top(main) instanceof CollectionFragment && !showsText(list, FIRST));
         assertTrue(showsText(list, SECOND));
+    }
+
+    private View collectBothAndOpenTheList(MainActivity main) {
+        collect(main, "1001");
+        collect(main, "1002");
+        View list = openCollection(main);
+        waitFor("both favourites", () -> showsText(list, FIRST) && showsText(list, SECOND));
+        return list;
     }
 
     private void collect(MainActivity main, String id) {
