@@ -1,8 +1,10 @@
 package com.prinotro.gonglue.ui.article;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prinotro.gonglue.AppTestBase;
@@ -17,6 +19,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,9 +59,11 @@ public class DetailFragmentTest extends AppTestBase {
     @Test
     public void likeAndUnlikeChangeTheCountsTheServerKeeps() throws Exception {
         View page = openArticle(startMain(), "1001").getView();
-        View like = page.findViewById(R.id.like), unlike = page.findViewById(R.id.unlike);
+        ImageView like = page.findViewById(R.id.like), unlike = page.findViewById(R.id.unlike);
+        Drawable unliked = like.getDrawable().getCurrent();
         like.performClick();
         waitFor("liked", like::isSelected);
+        assertNotSame(unliked, like.getDrawable().getCurrent());
         assertTrue(article1001().contains("\"goodnum\":\"31\""));
         like.performClick();
         waitFor("like taken back", () -> !like.isSelected());
