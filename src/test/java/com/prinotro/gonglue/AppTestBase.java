@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -45,6 +46,7 @@ public abstract class AppTestBase {
     protected static final Path DATA = Paths.get("stubs/server/data.json");
 
     protected ApiServer server;
+    private Path data;
 
     @Before
     public void startServer() throws IOException {
@@ -52,6 +54,7 @@ public abstract class AppTestBase {
     }
 
     protected void startServer(Path data, long tokenLifetimeMillis) throws IOException {
+        this.data = data;
         server = new ApiServer(data, tokenLifetimeMillis);
         server.start(0);
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl());
@@ -163,6 +166,22 @@ public abstract class AppTestBase {
     protected static void scrollToEnd(RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * Scrolls rv to its end while the server is down, so that page fails, then starts the server
+     * again on its port and taps the footer, which must bring the list's adapter items to count.
+     */
+    protected void loadMoreAfterAnOutage(RecyclerView rv, RecyclerView.Adapter items, int count)
+            throws IOException {
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        scrollToEnd(rv);
+        waitFor("the failed page", () -> showsText(rv, "上拉加载更多"));
+        server = new ApiServer(data, 60 * 60 * 1000L);
+        server.start(port);
+        row(rv, "上拉加载更多").performClick();
+        waitFor(count + " items", () -> items.getItemCount() == count);
     }
 
     /** The text of the latest toast (ToastUtils shows it in a custom view). */

@@ -58,19 +58,23 @@ public class CollectionAdapter extends ClickableListAdapter<CategoryModel, View>
         holder.bind(object, this.mode);
         // A new listener on every bind makes a reused row report to this adapter.
         holder.setOnItemCheckListener(CollectionItemCheckListener.create(this));
-        // In edit mode every bound row is forced to checked.
-        if (editMode) {
+        // In edit mode every bound row is forced to checked; otherwise a row is checked only when
+        // its item is selected.
+        if (editMode || selectedItems.contains(object)) {
             holder.setChecked();
         }
     }
 
     public void deleteSelected(final CategoryCache2.BooleanCallback booleanCallback) {
-        // With nothing selected, nothing is removed and the callback is never called.
+        // With nothing selected, nothing is removed and the callback is never called. The removal
+        // gets its own copy, and the next edit session starts with nothing selected.
         if (selectedItems.size() > 0) {
-            if (removeAll(selectedItems)) {
-                setMode("mode_normal");
+            List<CategoryModel> removed = new ArrayList<>(selectedItems);
+            selectedItems.clear();
+            if (removeAll(removed)) {
+                exitEditMode();
             }
-            CategoryCache2.getInstance().removeListAsync(selectedItems, booleanCallback);
+            CategoryCache2.getInstance().removeListAsync(removed, booleanCallback);
         }
     }
 
@@ -88,8 +92,10 @@ public class CollectionAdapter extends ClickableListAdapter<CategoryModel, View>
     }
 
     public void enterEditMode() {
-        // Only the flag changes here. The mode string is set through setMode.
+        // Every item is selected. The mode string is set through setMode.
         this.editMode = true;
+        selectedItems.clear();
+        selectedItems.addAll(this);
         notifyDataSetChanged();
     }
 

@@ -9,6 +9,7 @@ public class ArticleModel extends CategoryModel {
     public String source;
     public String content;
     public String goodnum;
+    public String badnum;
     /**
      * Ids of the neighbouring articles; empty or "0" when there is none.
      */

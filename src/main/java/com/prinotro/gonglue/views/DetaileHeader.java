@@ -74,25 +74,25 @@ public class DetaileHeader extends RelativeLayout {
             mLastOne.setTextColor(getContext().getResources().getColor(R.color.gray));
         } else {
             mLastOne.setClickable(true);
-            mLastOne.setTextColor(getContext().getResources().getColor(R.color.button_text_selector));
+            mLastOne.setTextColor(getContext().getResources().getColorStateList(R.color.button_text_selector));
         }
         if (StringUtils.isEmpty(article.nextArticle) || article.nextArticle.equals("0")) {
             mNextArticle.setClickable(false);
             mNextArticle.setTextColor(getContext().getResources().getColor(R.color.gray));
         } else {
             mNextArticle.setClickable(true);
-            mNextArticle.setTextColor(getContext().getResources().getColor(R.color.button_text_selector));
+            mNextArticle.setTextColor(getContext().getResources().getColorStateList(R.color.button_text_selector));
         }
     }
 
     final void markCollected(boolean success) {
-        mCollection.setSelected(true);
+        mCollection.setSelected(success);
         EventBus.getDefault().post(true);
 
     }
 
     final void markUncollected(boolean success) {
-        mCollection.setSelected(false);
+        mCollection.setSelected(!success);
         EventBus.getDefault().post(true);
     }
 

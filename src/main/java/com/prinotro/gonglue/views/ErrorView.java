@@ -41,7 +41,10 @@ public class ErrorView extends RelativeLayout {
             if (mParentView != null && !SystemUtils.equalsByHash(mParentView, parent)) {
                 mParentView.removeView(this);
             }
-            parent.addView(this, parent instanceof LinearLayout ? 0 : -1, new ViewGroup.LayoutParams(-1, -1));
+            // Already shown in this parent, it is not added again.
+            if (getParent() != parent) {
+                parent.addView(this, parent instanceof LinearLayout ? 0 : -1, new ViewGroup.LayoutParams(-1, -1));
+            }
         }
     }
 

@@ -65,15 +65,18 @@ public abstract class ClickableListAdapter<E, V extends View> extends RecyclerLi
     private HashMap<Integer, ChildClickListener<E>> childClickListeners;
 
     /**
-     * Called only from listeners installed while longClickListener was non-null. Returning false
-     * means the long press is not reported as consumed.
+     * Called only from listeners installed while longClickListener was non-null. Returning true
+     * reports the long press as consumed, so no click follows it. An item no longer in the list has
+     * position -1, and its press is ignored.
      */
     boolean dispatchLongClick(int position, View v) {
+        if (position < 0) return false;
         longClickListener.onItemLongClick(v, get(position), position);
-        return false;
+        return true;
     }
 
     void dispatchClick(int position, View v) {
+        if (position < 0) return;
         clickListener.onItemClick(v, get(position), position);
     }
 
@@ -118,13 +121,14 @@ public abstract class ClickableListAdapter<E, V extends View> extends RecyclerLi
      */
     public void bindViewHolder( final ItemViewHolder<V> holder, final int position) {
         V view = holder.getView();
+        final E object = get(position);
         if (clickListener != null) {
-            // The listener keeps the position passed to this bind. A click reports that position
-            // and the item get() returns for it.
-            view.setOnClickListener(PositionClickListener.create(this, position));
+            // The listener keeps the item of this bind and reports its position at click time,
+            // which stays right when rows above it are inserted or removed without a new bind.
+            view.setOnClickListener(PositionClickListener.create(this, object));
         }
         if (longClickListener != null) {
-            view.setOnLongClickListener(PositionLongClickListener.create(this, position));
+            view.setOnLongClickListener(PositionLongClickListener.create(this, object));
         }
 
         if(childClickListeners != null && childClickListeners.size() > 0) {
@@ -135,16 +139,16 @@ public abstract class ClickableListAdapter<E, V extends View> extends RecyclerLi
                     childView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The item is fetched at click time through get(), using the position
-                            // from this bind.
-                            childClickListeners.get(viewId).onChildClick(view, get(position), position);
+                            // The item of this bind is reported with its position at click time.
+                            int current = indexOf(object);
+                            if (current < 0) return;
+                            childClickListeners.get(viewId).onChildClick(view, object, current);
                         }
                     });
                 }
             }
         }
 
-        E object = get(position);
         onBindItem(holder.getView(), object, position);
     }
 

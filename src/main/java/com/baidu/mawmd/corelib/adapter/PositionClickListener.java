@@ -9,23 +9,23 @@ import android.view.View;
 final class PositionClickListener implements View.OnClickListener {
 
     private final ClickableListAdapter adapter;
-    private final int position;
+    private final Object item;
 
-    private PositionClickListener(ClickableListAdapter adapter, int position) {
+    private PositionClickListener(ClickableListAdapter adapter, Object item) {
         this.adapter = adapter;
-        this.position = position;
+        this.item = item;
     }
 
     /**
-     * Ties a view to the adapter and a fixed position. Each click forwards that position to
-     * dispatchClick.
+     * Ties a view to the adapter and the item bound to it. Each click forwards the item's position
+     * at click time to dispatchClick.
      */
-    public static View.OnClickListener create(ClickableListAdapter adapter, int position) {
-        return new PositionClickListener(adapter, position);
+    public static View.OnClickListener create(ClickableListAdapter adapter, Object item) {
+        return new PositionClickListener(adapter, item);
     }
 
     @Override
     public void onClick(View v) {
-        adapter.dispatchClick(position, v);
+        adapter.dispatchClick(adapter.indexOf(item), v);
     }
 }

@@ -9,21 +9,21 @@ import android.view.View;
 final class PositionLongClickListener implements View.OnLongClickListener {
 
     private final ClickableListAdapter adapter;
-    private final int position;
+    private final Object item;
 
-    private PositionLongClickListener(ClickableListAdapter adapter, int position) {
+    private PositionLongClickListener(ClickableListAdapter adapter, Object item) {
         this.adapter = adapter;
-        this.position = position;
+        this.item = item;
     }
 
-    public static View.OnLongClickListener create(ClickableListAdapter adapter, int position) {
-        return new PositionLongClickListener(adapter, position);
+    public static View.OnLongClickListener create(ClickableListAdapter adapter, Object item) {
+        return new PositionLongClickListener(adapter, item);
     }
 
     @Override
     public boolean onLongClick(View v) {
         // Returns whatever dispatchLongClick returns. That value decides whether the long press
         // counts as consumed.
-        return adapter.dispatchLongClick(position, v);
+        return adapter.dispatchLongClick(adapter.indexOf(item), v);
     }
 }

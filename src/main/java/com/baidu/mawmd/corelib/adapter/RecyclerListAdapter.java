@@ -209,7 +209,7 @@ public abstract class RecyclerListAdapter<E, VH extends RecyclerView.ViewHolder>
     public E set(int index, E object) {
         synchronized (lock) {
             E oldObject = items.set(index, object);
-            if (oldObject == null ? object == null : oldObject.equals(object)) {
+            if (oldObject == null ? object != null : !oldObject.equals(object)) {
                 notifyItemChanged(index);
             }
             return oldObject;

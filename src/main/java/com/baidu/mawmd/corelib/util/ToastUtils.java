@@ -18,11 +18,11 @@ public class ToastUtils {
     private static Toast toast;
 
     /**
-     * The single Toast is created with the context from the first getInstance call. Later contexts
-     * are used only to inflate views.
+     * The single Toast is created with the application context of the first getInstance call, so it
+     * holds no activity. Later contexts are used only to inflate views.
      */
     private ToastUtils(Context context) {
-        toast = new Toast(context);
+        toast = new Toast(context.getApplicationContext());
         toast.setDuration(Toast.LENGTH_SHORT);
     }
 

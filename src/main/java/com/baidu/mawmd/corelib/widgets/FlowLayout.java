@@ -122,7 +122,7 @@ public class FlowLayout extends ViewGroup {
 
             nextSpacing = childHorizontalSpacing;
         }
-        int measuredWidth = Math.max(lineRight, offsetX - nextSpacing) + getPaddingRight() + lineRight;
+        int measuredWidth = Math.max(lineRight, offsetX - nextSpacing) + getPaddingRight();
         // Height is the last line's top plus its tallest child plus bottom padding.
         int measuredHeight = offsetY + lineHeight + getPaddingBottom();
         // resolveSize keeps the result within what the measure specs allow.

@@ -45,6 +45,10 @@ public class CollectionItemHolder extends RelativeLayout {
         // mode must not be null.
         if (mode.equals("mode_edit")) {
             mCheckBox.setVisibility(VISIBLE);
+            // A reused row drops its previous item's check without reporting it; the adapter
+            // checks the box again for a selected item.
+            mCheckBox.setOnCheckedChangeListener(null);
+            mCheckBox.setChecked(false);
 
             // The listener captures this model, so a reused row reports the model of its latest
             // bind.

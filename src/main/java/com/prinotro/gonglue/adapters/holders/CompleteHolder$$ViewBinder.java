@@ -54,6 +54,8 @@ public class CompleteHolder$$ViewBinder<T extends CompleteHolder> implements Vie
 
     @Override
     public void unbind() {
+      downloadView.setOnClickListener(null);
+      downloadView = null;
       holder = null;
     }
   }

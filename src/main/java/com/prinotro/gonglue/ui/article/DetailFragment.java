@@ -168,11 +168,14 @@ public class DetailFragment extends BasePullRecyclerFragment
         adapter.clear();
     }
 
+    /**
+     * As showLikeState, with the dislike count badnum.
+     */
     @Override
     public void showUnlikeState(String type) {
         mUnLike.setSelected(type.equals(ACTION_ADD));
-        int count = type.equals(ACTION_ADD) ? Integer.valueOf(article.goodnum) + 1 :
-                Integer.valueOf(article.goodnum);
+        int count = type.equals(ACTION_ADD) ? Integer.valueOf(article.badnum) + 1 :
+                Integer.valueOf(article.badnum);
         DialogUtils.showNumberPopup(mUnLike, count, Color.BLUE);
     }
 
@@ -235,7 +238,7 @@ public class DetailFragment extends BasePullRecyclerFragment
 
     @Override
     protected void onErrorClick(View v) {
-        presenter.refreshArticle(true, articleId);
+        if (presenter != null) presenter.refreshArticle(true, articleId);
     }
 
     /**
@@ -248,7 +251,7 @@ public class DetailFragment extends BasePullRecyclerFragment
 
     @Override
     protected void onRefresh(RecyclerView recyclerView) {
-        presenter.refreshArticle(true, articleId);
+        if (presenter != null) presenter.refreshArticle(true, articleId);
     }
 
     @OnClick
@@ -265,11 +268,12 @@ public class DetailFragment extends BasePullRecyclerFragment
     }
 
     /**
-     * Detach before super so presenter callbacks stop reaching torn-down views.
+     * Detach before super so presenter callbacks stop reaching torn-down views. Without a category
+     * no presenter was injected.
      */
     @Override
     public void onDestroyView() {
-        presenter.detachView();
+        if (presenter != null) presenter.detachView();
         super.onDestroyView();
     }
 

@@ -34,12 +34,12 @@ public class AdDialogFragment extends DialogFragment {
     }
 
     /**
-     * Expects ad to have been set from the arguments in onViewCreated. top_url is opened only when
-     * it is non-empty, and the dialog is dismissed either way.
+     * Reads the ad set from the arguments in onViewCreated. top_url is opened only when there is an
+     * ad with a non-empty one, and the dialog is dismissed either way.
      */
     @OnClick
     void onClickJoin(){
-        if (!TextUtils.isEmpty(ad.top_url)) {
+        if (ad != null && !TextUtils.isEmpty(ad.top_url)) {
             SystemUtils.openUrl(getActivity(), ad.top_url);
         }
         dismiss();

@@ -89,11 +89,11 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
       finishLoad(false, hasMore, "");
     } else {
       // The error view replaces the list only when nothing is shown. Otherwise the items stay and
-      // paging stops.
+      // load-more stays on, so pulling up asks for the failed page again.
       if (adapter.isEmpty()) {
         showError(mListContainer);
       } else {
-        boolean hasMore = false;
+        boolean hasMore = true;
         finishLoad(false, hasMore, "上拉加载更多");
       }
     }
@@ -226,10 +226,11 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
   }
 
   /**
-   * Clears the presenter's view reference when the view hierarchy goes away.
+   * Clears the presenter's view reference when the view hierarchy goes away. Without arguments no
+   * presenter was injected.
    */
   @Override public void onDestroyView() {
-    presenter.detachView();
+    if (presenter != null) presenter.detachView();
     super.onDestroyView();
   }
 
@@ -253,6 +254,6 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
   }
 
   @Override protected void onRefresh(RecyclerView rv) {
-    presenter.loadCategories(categoryId, true);
+    if (presenter != null) presenter.loadCategories(categoryId, true);
   }
 }

@@ -20,6 +20,8 @@ public class ListPresenter {
   }
 
   void onLoadError(boolean refresh, Throwable e) {
+    // A failed load-more is asked for again by the next one.
+    if (!refresh) page--;
     view.onCategoriesLoaded(null, refresh);
   }
 

@@ -46,12 +46,14 @@ public class CollectionFragment extends BasePullRecyclerFragment {
         adapter.clear();
         ArrayList<CategoryModel> list = CategoryCache2.getInstance().getCategories();
         adapter.setItems(list);
-        // An empty cache shows the "暂无收藏" empty state and switches pull-to-refresh off.
+        // An empty cache shows the "暂无收藏" empty state and switches pull-to-refresh off; a
+        // cache with items switches it on again.
         if (adapter.getItemCount() == 0) {
             finishLoad(true, false, "暂无收藏");
             getPullRecyclerView().setRefreshEnabled(false);
         } else {
             finishLoad(false, false, "");
+            getPullRecyclerView().setRefreshEnabled(true);
         }
     }
 

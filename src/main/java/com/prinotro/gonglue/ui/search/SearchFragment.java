@@ -43,6 +43,10 @@ public class SearchFragment extends BasePullRecyclerFragment implements SearchCo
      * text without touching the box.
      */
     private String mKeyWord;// 搜索的内容
+    /**
+     * The keyword of the results shown; load-more keeps asking for it whatever the box holds.
+     */
+    private String mSearchedWord;
 
     @BindView(R.id.fragment_title)
     TextView mTxtTitle;
@@ -78,7 +82,7 @@ public class SearchFragment extends BasePullRecyclerFragment implements SearchCo
         mSearchHotView.setVisibility(View.GONE);
         mCancleSearchView.setVisibility(View.VISIBLE);
         mSearchResultView.setVisibility(View.VISIBLE);
-        mResultSearchTip.setText(getString(R.string.result_search_tip, mKeyWord));
+        mResultSearchTip.setText(getString(R.string.result_search_tip, mSearchedWord));
     }
 
     private void hideSearchResultView() {
@@ -247,12 +251,15 @@ public class SearchFragment extends BasePullRecyclerFragment implements SearchCo
     }
 
     /**
-     * Does nothing when StringUtils.isEmpty rejects the keyword. A new search restarts at page 1
-     * and clears old rows; load-more asks for the next page.
+     * Does nothing when StringUtils.isEmpty rejects the keyword. A new search takes the typed
+     * keyword, restarts at page 1 and clears old rows; load-more asks for the next page of the
+     * keyword searched last.
      */
     private void onRequest(boolean isRefresh) {
-        if (!StringUtils.isEmpty(mKeyWord)) {
+        String keyWord = isRefresh ? mKeyWord : mSearchedWord;
+        if (!StringUtils.isEmpty(keyWord)) {
             if (isRefresh) {
+                mSearchedWord = keyWord;
                 mPageNum = 1;
                 mAdapter.clear();
                 KeyboardUtils.hideKeyboard(getActivity(), mEditSearch);
@@ -260,7 +267,7 @@ public class SearchFragment extends BasePullRecyclerFragment implements SearchCo
             } else {
                 mPageNum++;
             }
-            mPresenter.searchKeyWords(mKeyWord, mPageNum, isRefresh);
+            mPresenter.searchKeyWords(keyWord, mPageNum, isRefresh);
         }
     }
 

@@ -83,6 +83,15 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
         mPresenter.loadSplashData(this);
     }
 
+    /**
+     * Leaving the splash, e.g. with Back, drops the pending launch, so the main screen does not
+     * open after it.
+     */
+    @Override protected void onDestroy() {
+        launchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override public void onDetachedFromWindow() {
         mPresenter.detachView();
         super.onDetachedFromWindow();

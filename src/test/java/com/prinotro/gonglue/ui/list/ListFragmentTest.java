@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class ListFragmentTest extends AppTestBase {
 
     @Test
-    public void aCategoryPagesInAndItsItemsOpenTheirArticle() {
+    public void aCategoryPagesInAlsoAfterAFailedTryAndItsItemsOpenTheirArticle() throws Exception {
         MainActivity main = startMain();
         View home = main.getWindow().getDecorView();
         waitFor("the home categories", () -> showsText(home, "新手攻略"));
@@ -29,9 +29,7 @@ public class ListFragmentTest extends AppTestBase {
         RecyclerView.Adapter items = list.getPullRecyclerView().getInnerAdapter();
         waitFor("page 1", () -> items.getItemCount() > 0);
         assertEquals(20, items.getItemCount());
-        scrollToEnd(rv);
-        waitFor("page 2", () -> items.getItemCount() > 20);
-        assertEquals(25, items.getItemCount());
+        loadMoreAfterAnOutage(rv, items, 25);
         scrollToEnd(rv);
         assertTrue(showsText(rv, "没有更多了"));
 

@@ -126,11 +126,12 @@ public class PullRecyclerView extends LinearLayout {
                             }
                         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                             // There is one entry per span, and passing null lets the manager
-                            // allocate the array. Any span starting at item 0 allows refresh, e.g.
-                            // [1, 0] in two columns.
+                            // allocate the array. Any span showing item 0 completely allows
+                            // refresh, e.g. [1, 0] in two columns; as for the linear case, the
+                            // first visible items decide only when none is completely visible.
                             int[] firstPositions =
                                     ((StaggeredGridLayoutManager) layoutManager)
-                                            .findFirstVisibleItemPositions(null);
+                                            .findFirstCompletelyVisibleItemPositions(null);
                             boolean noPosition = true;
                             for (int i = 0; i < firstPositions.length; i++) {
                                 if (firstPositions[i] == 0) {

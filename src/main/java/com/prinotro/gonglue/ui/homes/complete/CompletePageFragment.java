@@ -53,12 +53,12 @@ public class CompletePageFragment extends BasePullRecyclerFragment implements
             finishLoad(false, more_btn, "");
         } else {
             // A null list means the load failed. With no items this shows the error page.
-            // Otherwise the loaded items stay and only paging stops.
+            // Otherwise the loaded items stay and load-more stays on for another try.
             if (adapter.isEmpty()) {
                 showError();
             } else {
                 hideLoading();
-                finishLoad(false, false, "上拉加载更多");
+                finishLoad(false, true, "上拉加载更多");
             }
         }
     }

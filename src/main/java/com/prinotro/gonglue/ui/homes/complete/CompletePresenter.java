@@ -20,7 +20,9 @@ public class CompletePresenter {
     }
 
     final void onError(boolean is_refresh, Throwable error) {
-        // A null list tells the view that loading failed
+        // A null list tells the view that loading failed; a failed load-more is asked for again by
+        // the next one.
+        if (!is_refresh) page--;
         view.onDataLoaded(null, is_refresh);
     }
 

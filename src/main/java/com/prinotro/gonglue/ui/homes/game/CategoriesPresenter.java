@@ -23,6 +23,8 @@ public class CategoriesPresenter
      * The error itself is not passed on; the view sees only a null list.
      */
     void onLoadError(boolean refresh, Throwable error) {
+        // A failed load-more is asked for again by the next one.
+        if (!refresh) page--;
         view.onDataLoaded(null, refresh);
     }
 

@@ -95,13 +95,13 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
         else if (adapter.isEmpty())
         {
             // With nothing shown yet, a failure shows the error view. Otherwise the loaded items
-            // stay and only paging stops.
+            // stay and load-more stays on, so pulling up asks for the failed page again.
             showError(mListContainer);
         }
         else
         {
             hideLoading();
-            finishLoad(false, false, "上拉加载更多");
+            finishLoad(false, true, "上拉加载更多");
         }
     }
 
@@ -242,11 +242,12 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
     }
 
     /**
-     * The presenter lets go of this fragment before the base class releases its views.
+     * The presenter lets go of this fragment before the base class releases its views. Without
+     * arguments no presenter was injected.
      */
     @Override public void onDestroyView()
     {
-        presenter.detachView();
+        if (presenter != null) presenter.detachView();
         super.onDestroyView();
     }
 
@@ -265,6 +266,6 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
 
     @Override protected void onRefresh(RecyclerView recyclerView)
     {
-        presenter.loadCategories(categoryId, true);
+        if (presenter != null) presenter.loadCategories(categoryId, true);
     }
 }

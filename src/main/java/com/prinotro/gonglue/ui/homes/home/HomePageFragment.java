@@ -66,7 +66,7 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
     @Override
     public void showCategories(List<CategoryModel> data) {
         // A null list marks a failed load. If no page has loaded, the error view shows; otherwise
-        // the items already loaded stay.
+        // the items already loaded stay and load-more stays on for another try.
         if (data != null) {
             adapter.addAll(data);
             final int rows = 20;
@@ -80,7 +80,7 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
                 showError();
             } else {
                 hideLoading();
-                finishLoad(false, false, "上拉加载更多");
+                finishLoad(false, true, "上拉加载更多");
             }
         }
 

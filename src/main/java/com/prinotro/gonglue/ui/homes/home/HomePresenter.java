@@ -73,9 +73,11 @@ public class HomePresenter {
     }
 
     /**
-     * Passing null tells the view the category load failed.
+     * Passing null tells the view the category load failed. The page goes back one, so the next
+     * load-more asks for the failed page again.
      */
     final void handleCategoryError(final Throwable error) {
+        page--;
         Logger.logDebug(error.getLocalizedMessage());
         view.showCategories(null);
     }

@@ -106,12 +106,13 @@ public class CategoryPageFragment extends BasePullRecyclerFragment implements
             // false.
             finishLoad(false, categories.size() < 20 ? false : true, "");
         } else {
-            // The error view appears only when nothing is shown; otherwise the loaded items stay.
+            // The error view appears only when nothing is shown; otherwise the loaded items stay and
+            // load-more stays on for another try.
             if (adapter.isEmpty()) {
                 showError();
             } else {
                 hideLoading();
-                finishLoad(false, false, "上拉加载更多");
+                finishLoad(false, true, "上拉加载更多");
             }
         }
     }

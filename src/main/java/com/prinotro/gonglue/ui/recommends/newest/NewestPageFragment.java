@@ -97,11 +97,12 @@ public class NewestPageFragment extends BasePullRecyclerFragment implements
             // The second argument is true only for 20 or more items; 19 gives false.
             finishLoad(false, games.size() < 20 ? false : true, "");
         } else {
-            // With items already shown, a failure keeps them and only ends the load.
+            // With items already shown, a failure keeps them, ends the load and leaves load-more on
+            // for another try.
             if (adapter.isEmpty()) {
                 showError();
             } else {
-                finishLoad(false, false, "上拉加载更多");
+                finishLoad(false, true, "上拉加载更多");
             }
         }
     }

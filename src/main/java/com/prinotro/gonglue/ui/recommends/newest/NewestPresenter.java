@@ -21,9 +21,11 @@ public class NewestPresenter {
     }
 
     /**
-     * A failure reaches the view as a null list; the throwable is dropped.
+     * A failure reaches the view as a null list; the throwable is dropped. A failed load-more is
+     * asked for again by the next one.
      */
     private void onLoadError(boolean refresh, Throwable throwable) {
+        if (!refresh) page--;
         view.showNewest(refresh, null);
     }
 

@@ -63,7 +63,7 @@ public class RankPageFragment extends BasePullRecyclerFragment implements RankCo
         showError();
       } else {
         hideLoading();
-        finishLoad(false, false, "上拉加载更多");
+        finishLoad(false, true, "上拉加载更多");
       }
     }
   }

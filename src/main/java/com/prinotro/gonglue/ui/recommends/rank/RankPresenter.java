@@ -20,6 +20,8 @@ public class RankPresenter {
   }
 
   void onLoadError(boolean firstPage, Throwable ex) {
+    // A failed load-more is asked for again by the next one.
+    if (!firstPage) page--;
     view.onDataLoaded(firstPage, null);
   }
 

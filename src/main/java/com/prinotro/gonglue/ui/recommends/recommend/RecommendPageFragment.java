@@ -60,7 +60,7 @@ public class RecommendPageFragment extends BasePullRecyclerFragment implements R
                 showError();
             } else {
                 hideLoading();
-                finishLoad(false, false, "上拉加载更多");
+                finishLoad(false, true, "上拉加载更多");
             }
         }
     }

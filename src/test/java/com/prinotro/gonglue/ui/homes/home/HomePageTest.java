@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 public class HomePageTest extends AppTestBase {
 
     @Test
-    public void categoryGridGrowsByAPageOnLoadMore() throws Exception {
+    public void categoryGridGrowsByAPageOnLoadMoreAlsoAfterAFailedTry() throws Exception {
         restartServer(data -> {
             for (int i = 5; i <= 25; i++) {
                 JsonObject category = new JsonObject();
@@ -31,8 +31,7 @@ public class HomePageTest extends AppTestBase {
         }
         PullRecyclerView grid = (PullRecyclerView) main.findViewById(R.id.pull_recycler_view);
         waitFor("the first page", () -> grid.getInnerAdapter().getItemCount() == 20);
-        scrollToEnd(grid.getRecyclerView());
-        waitFor("the second page", () -> grid.getInnerAdapter().getItemCount() == 25);
+        loadMoreAfterAnOutage(grid.getRecyclerView(), grid.getInnerAdapter(), 25);
         scrollToEnd(grid.getRecyclerView());
         assertTrue(showsText(grid, "分类25"));
         assertTrue(showsText(grid, "没有更多了"));
