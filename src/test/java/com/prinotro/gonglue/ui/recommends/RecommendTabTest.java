@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 
+import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
+import com.google.gson.JsonObject;
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.ui.MainActivity;
@@ -37,5 +39,30 @@ public class RecommendTabTest extends AppTestBase {
         }
         pager.setCurrentItem(1);
         assertEquals(R.id.recommend_category, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void categoryAndNewestPagesLoadTheirSecondPageAlsoAfterAFailedTry() throws Exception {
+        restartServer(data -> {
+            for (int i = 0; i < 20; i++) {
+                JsonObject type = new JsonObject();
+                type.addProperty("id", "" + (200 + i));
+                type.addProperty("typename", "类型" + i);
+                type.addProperty("thumb", "/images/icon.png");
+                data.getAsJsonArray("gameCategories").add(type);
+            }
+        });
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_recommend).performClick();
+        idle();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        int[] pages = {1, 2}, counts = {23, 25}; // 3 + 20 game types, 25 games
+        for (int i = 0; i < pages.length; i++) {
+            pager.setCurrentItem(pages[i]);
+            PullRecyclerView list = (PullRecyclerView) pager.getChildAt(pages[i])
+                    .findViewById(R.id.pull_recycler_view);
+            waitFor("page 1", () -> list.getInnerAdapter().getItemCount() == 20);
+            loadMoreAfterAnOutage(list.getRecyclerView(), list.getInnerAdapter(), counts[i]);
+        }
     }
 }
