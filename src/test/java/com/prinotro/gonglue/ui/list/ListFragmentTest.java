@@ -1,5 +1,6 @@
 package com.prinotro.gonglue.ui.list;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -7,11 +8,13 @@ import android.widget.TextView;
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.ui.MainActivity;
+import com.prinotro.gonglue.ui.homes.game.GameCategoriesFragment;
 import com.prinotro.gonglue.ui.article.DetailFragment;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class ListFragmentTest extends AppTestBase {
@@ -39,5 +42,19 @@ public class ListFragmentTest extends AppTestBase {
         waitFor("the article", () -> article.findViewById(R.id.article_title) != null);
         TextView title = article.findViewById(R.id.article_title);
         assertEquals("转职任务攻略", title.getText().toString());
+    }
+
+    @Test
+    public void pagesOpenedWithoutACategoryCloseAgain() {
+        MainActivity main = startMain();
+        Fragment home = top(main);
+        for (Fragment page : new Fragment[] {ListFragment.newInstance(null),
+                GameCategoriesFragment.newInstance(null), DetailFragment.newInstance(null)}) {
+            main.startFragment(page);
+            idle();
+            main.onBackPressed();
+            idle();
+            assertSame(home, top(main));
+        }
     }
 }

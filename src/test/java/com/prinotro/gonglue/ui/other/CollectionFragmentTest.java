@@ -1,11 +1,14 @@
 package com.prinotro.gonglue.ui.other;
 
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.cache.CategoryCache2;
+import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.MainActivity;
 import com.prinotro.gonglue.ui.article.DetailFragment;
 
@@ -58,6 +61,59 @@ public class CollectionFragmentTest extends AppTestBase {
         main.onBackPressed();
         waitFor("the list without it", () -> top(main) instanceof CollectionFragment && !showsText(list, FIRST));
         assertTrue(showsText(list, SECOND));
+    }
+
+    @Test
+    public void selectAllDeletesEveryFavouriteLeftCheckedAndTheNextEditStartsUnchecked() {
+        MainActivity main = startMain();
+        View list = collectAndOpen(main, 12);
+        row(list, "收藏0").performLongClick();
+        idle();
+        list.findViewById(R.id.select_all).performClick();
+        idle();
+        row(list, "收藏0").findViewById(R.id.checkbox).performClick(); // keeps this one
+        list.findViewById(R.id.delete).performClick();
+        waitFor("the deletion", () -> !showsText(list, "收藏1") && !list.findViewById(R.id.delete_view).isShown());
+        CategoryCache2.getInstance().init(RuntimeEnvironment.getApplication());
+        assertEquals(1, CategoryCache2.getInstance().getCategories().size());
+
+        row(list, "收藏0").performLongClick();
+        idle();
+        assertFalse(((CheckBox) row(list, "收藏0").findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
+    public void aCheckedRowScrolledAwayLeavesTheRowsThatReuseItUnchecked() {
+        MainActivity main = startMain();
+        View list = collectAndOpen(main, 12);
+        row(list, "收藏0").performLongClick();
+        idle();
+        row(list, "收藏0").findViewById(R.id.checkbox).performClick();
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 8; i++) {
+            rv.scrollBy(0, rv.getChildAt(0).getHeight());
+            idle();
+        }
+        assertFalse(showsText(list, "收藏0"));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            CheckBox box = rv.getChildAt(i).findViewById(R.id.checkbox);
+            assertFalse(box != null && box.isChecked());
+        }
+    }
+
+    /** Adds n favourites through the cache, as the article header does, and opens the list. */
+    private View collectAndOpen(MainActivity main, int n) {
+        for (int i = 0; i < n; i++) {
+            CategoryModel favourite = new CategoryModel();
+            favourite.id = "" + (9000 + i);
+            favourite.title = "收藏" + i;
+            favourite.thumb = server.baseUrl().replace("service/game_guide/", "images/icon.png");
+            CategoryCache2.getInstance().addAsync(favourite, ok -> { });
+        }
+        waitFor(n + " favourites", () -> CategoryCache2.getInstance().getCategories().size() == n);
+        View list = openCollection(main);
+        waitFor("the list", () -> showsText(list, "收藏0"));
+        return list;
     }
 
     private View collectBothAndOpenTheList(MainActivity main) {
