@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.prinotro.gonglue.cache.TokenStore;
 import com.prinotro.gonglue.ui.MainActivity;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import java.net.URI;
 
 import apiserver.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,5 +70,13 @@ public class AccessTokenTest extends AppTestBase {
 
         openAbout(main);
         assertNotEquals(first, storedToken());
+    }
+
+    @Test
+    public void readingTheTokenKeepsTheStoredOne() {
+        openHome();
+        String stored = storedToken();
+        assertEquals(stored, TokenStore.getInstance().getAccessToken().access_token);
+        assertEquals(stored, storedToken());
     }
 }

@@ -82,9 +82,9 @@ public class TokenStore {
     public AccessTokenModel getAccessToken() {
         AccessTokenModel token = new AccessTokenModel();
 
-        saveAccessToken(token);
+        token.setToken(accessToken);
 
-        return accessToken;
+        return token;
     }
 
     public AccessTokenModel getCachedAccessToken() {
