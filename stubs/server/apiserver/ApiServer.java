@@ -86,7 +86,7 @@ public class ApiServer {
         About about, share;
     }
     /** The app's RequestModel. */
-    static class Request { String title, content, accessToken, signature, game, gid; }
+    static class Request { String title, content, access_token, signature, game, gid; }
 
     /** A temp code or access token: who it was issued to and until when. */
     private static class Issued {
@@ -282,8 +282,8 @@ public class ApiServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("name", data.game.name);
                 o.addProperty("description", data.game.description);
-                o.addProperty("gameIcon", data.game.gameIcon);
-                o.addProperty("splashScreen", best.url);
+                o.addProperty("game_icon", data.game.gameIcon);
+                o.addProperty("splash_screen", best.url);
                 return o;
             }
             case "GET version":
@@ -324,8 +324,8 @@ public class ApiServer {
                 Request r = request(body);
                 int delta = "add".equals(r.signature) ? 1 : "delete".equals(r.signature) ? -1 : 0;
                 if (delta == 0) throw new ApiException(400, "bad_action");
-                if ("good".equals(r.accessToken)) a.goodnum = Math.max(0, a.goodnum + delta);
-                else if ("bad".equals(r.accessToken)) a.badnum = Math.max(0, a.badnum + delta);
+                if ("good".equals(r.access_token)) a.goodnum = Math.max(0, a.goodnum + delta);
+                else if ("bad".equals(r.access_token)) a.badnum = Math.max(0, a.badnum + delta);
                 else throw new ApiException(400, "bad_remark");
                 return info("success");
             }
@@ -402,8 +402,8 @@ public class ApiServer {
         o.addProperty("badnum", String.valueOf(a.badnum)); // the dislikes; the app ignores it
         List<Article> same = articlesOf(a.category);
         int i = same.indexOf(a);
-        o.addProperty("lastOne", i > 0 ? same.get(i - 1).id : "0");
-        o.addProperty("nextArticle", i + 1 < same.size() ? same.get(i + 1).id : "0");
+        o.addProperty("last_one", i > 0 ? same.get(i - 1).id : "0");
+        o.addProperty("next_article", i + 1 < same.size() ? same.get(i + 1).id : "0");
         return o;
     }
 

@@ -54,7 +54,7 @@ public class NetworkModule {
     Retrofit provideRetrofit(Gson gson, OkHttpClient client) {
         return new Retrofit.Builder()
                 .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(System.getProperty(BASE_URL_PROPERTY, "http://manager.portal.example/service/game_guide/"))
                 .build();

@@ -19,6 +19,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,13 @@ public class DetailFragmentTest extends AppTestBase {
         }
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("评论不能为空", lastToast());
+    }
+
+    @Test
+    public void theFirstArticleOfItsCategoryLinksOnlyToTheNextOne() {
+        View page = openArticle(startMain(), "1001").getView();
+        assertTrue(page.findViewById(R.id.next_article).isClickable());
+        assertFalse(page.findViewById(R.id.last_one).isClickable());
     }
 
     @Test
