@@ -71,6 +71,26 @@ public class LocalStoresTest {
     }
 
     @Test
+    public void addingAfterRemovingABigRecordNeedsNoEviction() throws Exception {
+        File big = record("1", "", CategoryCache2.DISK_MAX_SIZE - 30, now - 1000);
+        cache.init(context);
+        boolean[] removed = {false};
+        cache.removeAsync("1", ok -> removed[0] = ok);
+        AppTestBase.waitFor("the removal", () -> removed[0]);
+        CategoryModel added = new CategoryModel();
+        added.id = "2";
+        added.title = "a title that passes the limit with the removed record";
+        // on its own thread, so that a put that never stops evicting fails the test
+        Thread add = new Thread(() -> cache.addAsync(added, ok -> { }));
+        add.setDaemon(true);
+        add.start();
+        add.join(10_000);
+        assertFalse("the add still runs", add.isAlive());
+        assertFalse(big.exists());
+        assertTrue(new File(big.getParentFile(), "2").exists());
+    }
+
+    @Test
     public void savedCategoryNamesExpireAfter24Hours() {
         ArrayList<String> names = new ArrayList<>(Arrays.asList("攻略", "新手"));
         CategoryListStore.saveCategoryNames(context, names);

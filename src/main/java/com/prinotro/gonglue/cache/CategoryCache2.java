@@ -533,8 +533,8 @@ public class CategoryCache2 {
         }
 
         /**
-         * Returns the file named {key} and marks it as recently used, so that
-         * it is evicted later than older files.
+         * Returns the file named {key} and, if it exists, marks it as recently
+         * used, so that it is evicted later than older files.
          *
          * @param key
          * @return
@@ -543,8 +543,9 @@ public class CategoryCache2 {
             File file = getFile(key);
             Long time = System.currentTimeMillis();
 
-            file.setLastModified(time);
-            fileTimes.put(file, time);
+            if (file.setLastModified(time)) {
+                fileTimes.put(file, time);
+            }
 
             return file;
         }
@@ -656,7 +657,15 @@ public class CategoryCache2 {
         }
 
         private boolean delete2(String key) {
-            return getAndTouch(key).delete();
+            File file = getFile(key);
+            long size = fileSize(file);
+            fileTimes.remove(file);
+            boolean deleted = file.delete();
+            if (deleted) {
+                totalSize.addAndGet(-size);
+                fileCount.addAndGet(-1);
+            }
+            return deleted;
         }
     }
 }
