@@ -399,7 +399,7 @@ public class ApiServer {
     private JsonObject article(Article a) {
         JsonObject o = pick(a, ARTICLE);
         o.addProperty("goodnum", String.valueOf(a.goodnum));
-        o.addProperty("badnum", String.valueOf(a.badnum)); // the dislikes; the app ignores it
+        o.addProperty("badnum", String.valueOf(a.badnum)); // the dislikes
         List<Article> same = articlesOf(a.category);
         int i = same.indexOf(a);
         o.addProperty("last_one", i > 0 ? same.get(i - 1).id : "0");

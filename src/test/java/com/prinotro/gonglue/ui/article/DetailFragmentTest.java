@@ -2,6 +2,7 @@ package com.prinotro.gonglue.ui.article;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.cache.TokenStore;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -79,6 +81,10 @@ public class DetailFragmentTest extends AppTestBase {
         unlike.performClick();
         waitFor("disliked", unlike::isSelected);
         assertTrue(article1001().contains("\"badnum\":\"1\""));
+        // the pop-up counts the dislikes, none before this one, not the 30 likes
+        ViewGroup badge = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        assertEquals("1", ((TextView) badge.getChildAt(0)).getText().toString());
     }
 
     private String article1001() throws Exception {
