@@ -2,13 +2,16 @@ package com.prinotro.gonglue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.MainActivity;
 import com.prinotro.gonglue.ui.homes.complete.CompletePageFragment;
 import com.prinotro.gonglue.ui.list.ListFragment;
+import com.prinotro.gonglue.views.ErrorView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.URI;
@@ -51,6 +54,15 @@ public class ErrorViewTest extends AppTestBase {
             }
             throw new AssertionError("no complete tab");
         }, "副本攻略大全");
+    }
+
+    @Test
+    public void showingTheErrorViewTwiceInOneParentKeepsOneCopy() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        ErrorView error = new ErrorView(parent.getContext());
+        error.showIn(parent);
+        error.showIn(parent);
+        assertEquals(1, parent.getChildCount());
     }
 
     /**

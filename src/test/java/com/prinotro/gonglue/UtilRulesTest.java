@@ -35,6 +35,10 @@ public class UtilRulesTest {
                 + third.getLeft() + "," + third.getTop());
         // the default vertical spacing of 30 between two lines of 40
         assertEquals(110, flow.getMeasuredHeight());
+        // a wrap_content width takes the widest line, 100 + 10 + 100
+        flow.measure(MeasureSpec.makeMeasureSpec(250, MeasureSpec.AT_MOST),
+                MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+        assertEquals(210, flow.getMeasuredWidth());
     }
 
     @Test
