@@ -1,9 +1,11 @@
 package com.prinotro.gonglue.ui.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.ui.MainActivity;
@@ -34,6 +36,31 @@ public class SearchFragmentTest extends AppTestBase {
         search("攻略");
         waitFor("the 攻略 results", () -> showsText(page, "金币速刷攻略"));
         assertEquals(12, search.getPullRecyclerView().getInnerAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreKeepsTheSearchedKeywordAfterTheBoxChanges() throws Exception {
+        restartServer(data -> {
+            for (int i = 0; i < 22; i++) {
+                JsonObject article = new JsonObject();
+                article.addProperty("id", "" + (3000 + i));
+                article.addProperty("category", "1");
+                article.addProperty("title", "秘籍" + i);
+                article.addProperty("thumb", "/images/icon.png");
+                data.getAsJsonArray("articles").add(article);
+            }
+        });
+        openSearch();
+        search("秘籍");
+        RecyclerView.Adapter items = search.getPullRecyclerView().getInnerAdapter();
+        waitFor("the first page", () -> items.getItemCount() == 20);
+        ((EditText) page.findViewById(R.id.edit_search)).setText("攻略");
+        RecyclerView rv = search.getPullRecyclerView().getRecyclerView();
+        scrollToEnd(rv);
+        waitFor("the second page", () -> items.getItemCount() == 22);
+        scrollToEnd(rv);
+        assertTrue(showsText(page, "秘籍21"));
+        assertTrue(showsText(page, "以下是“秘籍”的搜索结果"));
     }
 
     @Test
