@@ -44,6 +44,9 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        addFragment(R.id.container, new MainTabFragment());
+        // A recreated screen gets its tab host back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(R.id.container, new MainTabFragment());
+        }
     }
 }

@@ -7,6 +7,8 @@ import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +35,18 @@ public class MainTabsTest extends AppTestBase {
         main.findViewById(R.id.tab_main).performClick();
         waitFor("the home page again", () -> showsText(screen, "搜索"));
         assertFalse(showsText(screen, "副本攻略大全"));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOnlyTheTabThatWasShown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_complete).performClick();
+        waitFor("the complete page", () -> showsText(controller.get().getWindow().getDecorView(), "副本攻略大全"));
+
+        controller.recreate();
+        View screen = controller.get().getWindow().getDecorView();
+        waitFor("the complete page again", () -> showsText(screen, "副本攻略大全"));
+        assertFalse(showsText(screen, "搜索"));
     }
 
     @Test
