@@ -1,6 +1,10 @@
 package com.prinotro.gonglue.ui.homes;
 
+import android.app.Application;
 import android.view.View;
+import android.widget.Toast;
+
+import com.baidu.mawmd.corelib.util.ToastUtils;
 
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
@@ -9,6 +13,8 @@ import com.prinotro.gonglue.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,11 +56,17 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
-    public void firstBackWarnsAndASecondOneCloses() {
+    public void firstBackWarnsAndASecondOneCloses() throws Exception {
         MainActivity main = startMain();
         main.onBackPressed();
         assertEquals("再次点击返回键退出应用", lastToast());
         assertFalse(main.isFinishing());
+        // the one toast kept for the app holds the application, not a screen that goes away
+        Field toast = ToastUtils.class.getDeclaredField("toast");
+        Field context = Toast.class.getDeclaredField("mContext");
+        toast.setAccessible(true);
+        context.setAccessible(true);
+        assertTrue(context.get(toast.get(null)) instanceof Application);
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
