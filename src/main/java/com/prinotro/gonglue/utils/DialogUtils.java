@@ -32,14 +32,14 @@ public class DialogUtils {
     private static Dialog cleanCacheDialog;
 
     /**
-     * Only a showing dialog is cancelled and its reference cleared; a dialog that is not showing
-     * stays referenced.
+     * Only a showing dialog is cancelled; the reference is cleared either way, so a dialog the
+     * user already closed does not keep its activity.
      */
     public static void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
-            loadingDialog = null;
         }
+        loadingDialog = null;
     }
 
     public static void showCleanCacheDialog(Context context, final String text) {
@@ -90,8 +90,8 @@ public class DialogUtils {
     public static void dismissCleanCacheDialog() {
         if (cleanCacheDialog != null && cleanCacheDialog.isShowing()) {
             cleanCacheDialog.cancel();
-            cleanCacheDialog = null;
         }
+        cleanCacheDialog = null;
     }
 
     static void fillPopup(View view, int number, int textColor, LinearLayout container,
