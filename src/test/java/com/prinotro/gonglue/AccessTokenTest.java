@@ -10,10 +10,6 @@ import com.prinotro.gonglue.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URI;
-
-import apiserver.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -63,10 +59,7 @@ public class AccessTokenTest extends AppTestBase {
         MainActivity main = openHome();
         String first = storedToken();
         // A new server on the same address knows none of the tokens handed out before.
-        int port = URI.create(server.baseUrl()).getPort();
-        server.stop();
-        server = new ApiServer(DATA, 60 * 60 * 1000L);
-        server.start(port);
+        startServerAgain(stopServerForNow());
 
         openAbout(main);
         assertNotEquals(first, storedToken());

@@ -76,6 +76,31 @@ public abstract class AppTestBase {
         startServer(copy, 60 * 60 * 1000L);
     }
 
+    /** Stops the server and returns its port, for startServerAgain. */
+    protected int stopServerForNow() {
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        return port;
+    }
+
+    /**
+     * Starts a new server on the same data and port, since the app's api client keeps the base URL
+     * it was built with. It knows none of the tokens handed out before.
+     */
+    protected void startServerAgain(int port) throws IOException {
+        server = new ApiServer(data, 60 * 60 * 1000L);
+        server.start(port);
+    }
+
+    /** A card for a list in data.json, with a thumb and key set to text. */
+    protected static JsonObject card(String id, String key, String text) {
+        JsonObject card = new JsonObject();
+        card.addProperty("id", id);
+        card.addProperty(key, text);
+        card.addProperty("thumb", "/images/icon.png");
+        return card;
+    }
+
     @After
     public void stopServer() {
         server.stop();
@@ -174,12 +199,10 @@ public abstract class AppTestBase {
      */
     protected void loadMoreAfterAnOutage(RecyclerView rv, RecyclerView.Adapter items, int count)
             throws IOException {
-        int port = URI.create(server.baseUrl()).getPort();
-        server.stop();
+        int port = stopServerForNow();
         scrollToEnd(rv);
         waitFor("the failed page", () -> showsText(rv, "上拉加载更多"));
-        server = new ApiServer(data, 60 * 60 * 1000L);
-        server.start(port);
+        startServerAgain(port);
         row(rv, "上拉加载更多").performClick();
         waitFor(count + " items", () -> items.getItemCount() == count);
     }

@@ -14,10 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.net.URI;
 import java.util.function.Supplier;
-
-import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,16 +67,14 @@ public class ErrorViewTest extends AppTestBase {
      * error view's reload, which must show text on the page.
      */
     private Fragment reloadAfterAnOutage(Supplier<Fragment> open, String text) throws IOException {
-        int port = URI.create(server.baseUrl()).getPort();
-        server.stop();
+        int port = stopServerForNow();
         Fragment page = open.get();
         waitFor("the error view", () -> page.getView() != null
                 && page.getView().findViewById(R.id.btn_reload) != null);
         View reload = page.getView().findViewById(R.id.btn_reload);
         assertTrue(reload.isShown());
 
-        server = new ApiServer(DATA, 60 * 60 * 1000L);
-        server.start(port); // the app's api client keeps the base URL it was built with
+        startServerAgain(port);
         reload.performClick();
         waitFor(text, () -> showsText(page.getView(), text));
         assertFalse(reload.isShown());

@@ -65,10 +65,7 @@ public class CollectionFragmentTest extends AppTestBase {
 
     @Test
     public void selectAllDeletesEveryFavouriteLeftCheckedAndTheNextEditStartsUnchecked() {
-        MainActivity main = startMain();
-        View list = collectAndOpen(main, 12);
-        row(list, "收藏0").performLongClick();
-        idle();
+        View list = twelveFavouritesInEditMode();
         list.findViewById(R.id.select_all).performClick();
         idle();
         row(list, "收藏0").findViewById(R.id.checkbox).performClick(); // keeps this one
@@ -84,10 +81,7 @@ public class CollectionFragmentTest extends AppTestBase {
 
     @Test
     public void aCheckedRowScrolledAwayLeavesTheRowsThatReuseItUnchecked() {
-        MainActivity main = startMain();
-        View list = collectAndOpen(main, 12);
-        row(list, "收藏0").performLongClick();
-        idle();
+        View list = twelveFavouritesInEditMode();
         row(list, "收藏0").findViewById(R.id.checkbox).performClick();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         for (int i = 0; i < 8; i++) {
@@ -101,18 +95,24 @@ public class CollectionFragmentTest extends AppTestBase {
         }
     }
 
-    /** Adds n favourites through the cache, as the article header does, and opens the list. */
-    private View collectAndOpen(MainActivity main, int n) {
-        for (int i = 0; i < n; i++) {
+    /**
+     * Adds twelve favourites through the cache, as the article header does, opens the list and
+     * long-presses the first.
+     */
+    private View twelveFavouritesInEditMode() {
+        MainActivity main = startMain();
+        for (int i = 0; i < 12; i++) {
             CategoryModel favourite = new CategoryModel();
             favourite.id = "" + (9000 + i);
             favourite.title = "收藏" + i;
             favourite.thumb = server.baseUrl().replace("service/game_guide/", "images/icon.png");
             CategoryCache2.getInstance().addAsync(favourite, ok -> { });
         }
-        waitFor(n + " favourites", () -> CategoryCache2.getInstance().getCategories().size() == n);
+        waitFor("12 favourites", () -> CategoryCache2.getInstance().getCategories().size() == 12);
         View list = openCollection(main);
         waitFor("the list", () -> showsText(list, "收藏0"));
+        row(list, "收藏0").performLongClick();
+        idle();
         return list;
     }
 

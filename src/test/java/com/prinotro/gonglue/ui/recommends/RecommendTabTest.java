@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 
 import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
-import com.google.gson.JsonObject;
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.ui.MainActivity;
@@ -45,11 +44,7 @@ public class RecommendTabTest extends AppTestBase {
     public void categoryAndNewestPagesLoadTheirSecondPageAlsoAfterAFailedTry() throws Exception {
         restartServer(data -> {
             for (int i = 0; i < 20; i++) {
-                JsonObject type = new JsonObject();
-                type.addProperty("id", "" + (200 + i));
-                type.addProperty("typename", "类型" + i);
-                type.addProperty("thumb", "/images/icon.png");
-                data.getAsJsonArray("gameCategories").add(type);
+                data.getAsJsonArray("gameCategories").add(card("" + (200 + i), "typename", "类型" + i));
             }
         });
         MainActivity main = startMain();

@@ -42,11 +42,8 @@ public class SearchFragmentTest extends AppTestBase {
     public void loadMoreKeepsTheSearchedKeywordAfterTheBoxChanges() throws Exception {
         restartServer(data -> {
             for (int i = 0; i < 22; i++) {
-                JsonObject article = new JsonObject();
-                article.addProperty("id", "" + (3000 + i));
+                JsonObject article = card("" + (3000 + i), "title", "秘籍" + i);
                 article.addProperty("category", "1");
-                article.addProperty("title", "秘籍" + i);
-                article.addProperty("thumb", "/images/icon.png");
                 data.getAsJsonArray("articles").add(article);
             }
         });

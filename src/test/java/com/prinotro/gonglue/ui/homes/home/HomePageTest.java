@@ -1,7 +1,6 @@
 package com.prinotro.gonglue.ui.homes.home;
 
 import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
-import com.google.gson.JsonObject;
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.ui.MainActivity;
@@ -16,11 +15,7 @@ public class HomePageTest extends AppTestBase {
     public void categoryGridGrowsByAPageOnLoadMoreAlsoAfterAFailedTry() throws Exception {
         restartServer(data -> {
             for (int i = 5; i <= 25; i++) {
-                JsonObject category = new JsonObject();
-                category.addProperty("id", "" + i);
-                category.addProperty("typename", "分类" + i);
-                category.addProperty("thumb", "/images/icon.png");
-                data.getAsJsonArray("categories").add(category);
+                data.getAsJsonArray("categories").add(card("" + i, "typename", "分类" + i));
             }
         });
         MainActivity main;
