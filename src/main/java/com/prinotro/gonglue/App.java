@@ -2,7 +2,7 @@ package com.prinotro.gonglue;
 
 import android.app.Application;
 
-import com.orhanobut.logger.a_2;
+import com.orhanobut.logger.Logger;
 import com.prinotro.gonglue.cache.CategoryCache2;
 import com.prinotro.gonglue.cache.TokenStore;
 import com.prinotro.gonglue.di.AppComponent;
@@ -26,7 +26,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         // set up the logger with its default tag
-        a_2.a();
+        Logger.init();
 
         // Both singletons are initialised here because CollectionAdapter uses
         // CategoryCache2.getInstance() later.
