@@ -189,13 +189,13 @@ public class PullRecyclerView extends LinearLayout {
         refreshLayout.setEnabled(enabled);
     }
 
-    public void finishLoadMore(boolean success, boolean noMoreData) {
-        loadMoreContainer.loadMoreFinish(success, noMoreData);
+    public void finishLoadMore(boolean emptyResult, boolean hasMore) {
+        loadMoreContainer.loadMoreFinish(emptyResult, hasMore);
         refreshLayout.refreshComplete();
     }
 
-    public void finishLoadMoreWithError(boolean success, boolean noMoreData, String message) {
-        loadMoreContainer.loadMoreFinish(success, noMoreData, message);
+    public void finishLoadMoreWithError(boolean emptyResult, boolean hasMore, String message) {
+        loadMoreContainer.loadMoreFinish(emptyResult, hasMore, message);
         refreshLayout.refreshComplete();
     }
 
