@@ -22,12 +22,12 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs);
 
         //获取FlowLayout的属性
-        TypedArray flowLayotuAttrs = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
+        TypedArray flowLayoutAttrs = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         try {
             //通过属性数组获取FlowLayout的每项之间的垂直间隙，默认30像素值
-            spacing = flowLayotuAttrs.getDimensionPixelSize(R.styleable.FlowLayout_verticalSpacing, 30);
+            spacing = flowLayoutAttrs.getDimensionPixelSize(R.styleable.FlowLayout_verticalSpacing, 30);
         } finally {
-            flowLayotuAttrs.recycle();
+            flowLayoutAttrs.recycle();
         }
 
         paint = new Paint();
