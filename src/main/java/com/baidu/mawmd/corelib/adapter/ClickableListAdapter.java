@@ -94,8 +94,7 @@ public abstract class ClickableListAdapter<E, V extends View> extends RecyclerLi
         // Every view type goes through createItemView and is wrapped in an ItemViewHolder.
         // onBindViewHolder relies on that when it casts back.
         V itemView = createItemView(parent, viewType);
-        ItemViewHolder<V> viewHolder = new ItemViewHolder<>(itemView);
-        return viewHolder;
+        return new ItemViewHolder<>(itemView);
     }
 
     /**

@@ -70,7 +70,6 @@ public abstract class RecyclerListAdapter<E, VH extends RecyclerView.ViewHolder>
     @Override
     public boolean addAll(@NonNull Collection<? extends E> collection) {
         synchronized (lock) {
-            int index = items.size();
             boolean added = items.addAll(collection);
             if (added) {
                 notifyDataSetChanged();
