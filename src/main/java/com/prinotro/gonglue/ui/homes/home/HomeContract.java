@@ -22,6 +22,6 @@ public interface HomeContract {
 
         void showBanners(List<BannerModel> list);
 
-        void showNotices(List<String> notices);
+        void showHotKeywords(List<String> keywords);
     }
 }

@@ -101,10 +101,10 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
     }
 
     @Override
-    public void showNotices(List<String> notices) {
-        // A null or empty reply keeps the names saved earlier.
-        if (notices != null && !notices.isEmpty()) {
-            CategoryListStore.saveCategoryNames(getActivity(), notices);
+    public void showHotKeywords(List<String> keywords) {
+        // A null or empty reply keeps the search keywords saved earlier.
+        if (keywords != null && !keywords.isEmpty()) {
+            CategoryListStore.saveCategoryNames(getActivity(), keywords);
         }
     }
 
@@ -143,8 +143,8 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
                 .inject(this);
         presenter.attachView(this);
         presenter.loadCategories(true);
-        presenter.fetchNotices();
-        // A failed version check is only printed; the category and notice loads have already
+        presenter.fetchHotKeywords();
+        // A failed version check is only printed; the category and keyword loads have already
         // started.
         try {
             presenter.checkVersion(getContext());

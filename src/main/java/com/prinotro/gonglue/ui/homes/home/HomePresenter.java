@@ -42,8 +42,8 @@ public class HomePresenter {
         view.showBanners(null);
     }
 
-    final void handleNotices(List data) {
-        view.showNotices(data);
+    final void handleHotKeywords(List data) {
+        view.showHotKeywords(data);
     }
 
     @SuppressWarnings("Convert2MethodRef")
@@ -116,9 +116,9 @@ public class HomePresenter {
     }
 
     @SuppressWarnings("Convert2MethodRef")
-    public void fetchNotices() {
+    public void fetchHotKeywords() {
         dataService.fetchTags()
                 .compose(view.bindToLifecycle())
-                .subscribe(data -> handleNotices(data), error -> logError(error));
+                .subscribe(data -> handleHotKeywords(data), error -> logError(error));
     }
 }
