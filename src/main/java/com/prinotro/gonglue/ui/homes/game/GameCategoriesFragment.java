@@ -63,14 +63,14 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
         return fragment;
     }
 
-    final void onCategoryClicked(View v, CategoryModel oj, int position)
+    final void onGameClicked(View v, CategoryModel game, int position)
     {
-        openCategoryUrl(oj);
+        openGameUrl(game);
     }
 
-    private void openCategoryUrl(CategoryModel bean)
+    private void openGameUrl(CategoryModel game)
     {
-        SystemUtils.viewUrl(getContext(), bean.url);
+        SystemUtils.viewUrl(getContext(), game.url);
     }
 
     @Override public void onLoadStart()
@@ -229,7 +229,7 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
             categoryId = bundle.getString("id");
             mTxtTitle.setText(bundle.getString("title"));
             adapter = new GameListAdapter();
-            adapter.setClickListener(CategoryClickListener.of(this));
+            adapter.setClickListener(GameClickListener.of(this));
             pullRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             pullRecyclerView.setAdapter(adapter);
             FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build().inject(this);

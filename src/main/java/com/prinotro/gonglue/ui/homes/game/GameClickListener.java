@@ -9,23 +9,23 @@ import com.prinotro.gonglue.models.CategoryModel;
  * Forwards item clicks from the game list to the fragment. Each item is cast to CategoryModel, so
  * any other item type fails with ClassCastException.
  */
-final class CategoryClickListener implements ClickableListAdapter.OnItemClickListener
+final class GameClickListener implements ClickableListAdapter.OnItemClickListener
 {
   private final GameCategoriesFragment fragment;
 
-  private CategoryClickListener(GameCategoriesFragment fragment)
+  private GameClickListener(GameCategoriesFragment fragment)
   {
     this.fragment = fragment;
   }
 
   public static ClickableListAdapter.OnItemClickListener of(GameCategoriesFragment fragment)
   {
-    return new CategoryClickListener(fragment);
+    return new GameClickListener(fragment);
   }
 
   @Override
   public void onItemClick(View view, Object item, int position)
   {
-    fragment.onCategoryClicked(view, (CategoryModel) item, position);
+    fragment.onGameClicked(view, (CategoryModel) item, position);
   }
 }
