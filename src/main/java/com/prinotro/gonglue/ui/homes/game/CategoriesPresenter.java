@@ -44,7 +44,7 @@ public class CategoriesPresenter
      * Example: a refresh followed by two load-mores requests pages 1, 2 and 3. A view must be
      * attached, since onLoadStart and bindToLifecycle are called on it.
      */
-    public void loadCategories(String categoryId, final boolean refresh) {
+    public void loadGames(String categoryId, final boolean refresh) {
         if (refresh) {
             view.onLoadStart();
             page = 1;

@@ -237,7 +237,7 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
             // The first load is a refresh, which shows the loading view only while the list is
             // empty.
             presenter.attachView(this);
-            presenter.loadCategories(categoryId, true);
+            presenter.loadGames(categoryId, true);
         }
     }
 
@@ -256,16 +256,16 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
      */
     @Override protected void onErrorClick(View view)
     {
-        presenter.loadCategories(categoryId, true);
+        presenter.loadGames(categoryId, true);
     }
 
     @Override protected void onLoadMore(RecyclerView recyclerView)
     {
-        presenter.loadCategories(categoryId, false);
+        presenter.loadGames(categoryId, false);
     }
 
     @Override protected void onRefresh(RecyclerView recyclerView)
     {
-        if (presenter != null) presenter.loadCategories(categoryId, true);
+        if (presenter != null) presenter.loadGames(categoryId, true);
     }
 }
