@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -88,8 +87,7 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
         {
             if (refresh) adapter.clear();
             adapter.addAll(data);
-            int numCols = data.size();
-            finishLoad(false, numCols >= 20, ""); // a full page of 20 items means more may follow
+            finishLoad(false, data.size() >= 20, ""); // a full page of 20 items means more may follow
             hideLoading();
         }
         else if (adapter.isEmpty())
@@ -117,9 +115,8 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
 
         if (open)
         {
-            ListAdapter adapter = null;
-            if (adapter == null) adapter = new CategoryAdapter();
-            ((CategoryAdapter) adapter).setItems(CategoryCache.getAltInstance().getCategoriesWithout(categoryId));
+            CategoryAdapter adapter = new CategoryAdapter();
+            adapter.setItems(CategoryCache.getAltInstance().getCategoriesWithout(categoryId));
 
             // The popup is built once per open cycle. Closing it through this click drops it, so
             // the next open builds it anew.
