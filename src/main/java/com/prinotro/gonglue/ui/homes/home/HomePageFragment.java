@@ -69,11 +69,9 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
         // the items already loaded stay and load-more stays on for another try.
         if (data != null) {
             adapter.addAll(data);
-            final int rows = 20;
             // Only a full page of 20 suggests another may follow: 20 items allow load-more, 19 end
             // it.
-            boolean more = data.size() >= rows;
-            finishLoad(false, more, "");
+            finishLoad(false, data.size() >= 20, "");
             hideLoading();
         } else {
             if (adapter.isEmpty()) {
