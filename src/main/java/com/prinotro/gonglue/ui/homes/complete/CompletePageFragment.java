@@ -30,8 +30,8 @@ public class CompletePageFragment extends BasePullRecyclerFragment implements
         openUrl(model);
     }
 
-    private void openUrl(CategoryModel url) {
-        SystemUtils.viewUrl(getContext(), url.url);
+    private void openUrl(CategoryModel model) {
+        SystemUtils.viewUrl(getContext(), model.url);
     }
 
     @Override
