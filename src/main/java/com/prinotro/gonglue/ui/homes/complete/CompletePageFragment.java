@@ -49,8 +49,7 @@ public class CompletePageFragment extends BasePullRecyclerFragment implements
             hideLoading();
             // A page of 20 or more items means more may follow, so load-more stays on. For
             // example, 12 items ends paging.
-            boolean more_btn = data.size() >= 20;
-            finishLoad(false, more_btn, "");
+            finishLoad(false, data.size() >= 20, "");
         } else {
             // A null list means the load failed. With no items this shows the error page.
             // Otherwise the loaded items stay and load-more stays on for another try.
