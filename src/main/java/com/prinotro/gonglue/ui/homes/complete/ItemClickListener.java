@@ -7,7 +7,6 @@ import com.prinotro.gonglue.models.StrategyModel;
 
 /**
  * Forwards adapter clicks to the fragment. The data must be a StrategyModel or the cast throws.
- * The event value is passed on as the position.
  */
 final class ItemClickListener implements ClickableListAdapter.OnItemClickListener {
   private final CompletePageFragment fragment;
@@ -20,7 +19,7 @@ final class ItemClickListener implements ClickableListAdapter.OnItemClickListene
     return new ItemClickListener(fragment);
   }
 
-  @Override public void onItemClick(final View view, final Object data, final int event) {
-    fragment.onItemClick(view, (StrategyModel)data, event);
+  @Override public void onItemClick(final View view, final Object data, final int position) {
+    fragment.onItemClick(view, (StrategyModel)data, position);
   }
 }
