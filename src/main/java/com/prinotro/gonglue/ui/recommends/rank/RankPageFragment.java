@@ -28,10 +28,10 @@ public class RankPageFragment extends BasePullRecyclerFragment implements RankCo
   private RankAdapter adapter;
 
   final void onItemClick(View itemView, CategoryModel item, int position) {
-    openCategory(item);
+    openGame(item);
   }
 
-  private void openCategory(CategoryModel item) {
+  private void openGame(CategoryModel item) {
     SystemUtils.viewUrl(getContext(), item.url);
   }
 

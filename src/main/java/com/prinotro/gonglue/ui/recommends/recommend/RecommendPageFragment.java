@@ -24,10 +24,10 @@ public class RecommendPageFragment extends BasePullRecyclerFragment implements R
     private CategoryAdapter adapter;
 
     final void onItemClick(View itemView, CategoryModel item, int position) {
-        openCategory(item);
+        openGame(item);
     }
 
-    private void openCategory(CategoryModel item) {
+    private void openGame(CategoryModel item) {
         SystemUtils.viewUrl(getContext(), item.url);
     }
 
