@@ -37,8 +37,8 @@ public class NewestPresenter {
         view = null;
     }
 
-    public void attachView(@NonNull NewestContract.NewestView detailView) {
-        this.view = detailView;
+    public void attachView(@NonNull NewestContract.NewestView view) {
+        this.view = view;
     }
 
     /**
