@@ -55,7 +55,7 @@ public class CategoryPresenter {
         }
         repository.searchCategories(page, "game")
               .compose(view.bindToLifecycle())
-              .subscribe(o -> onLoadSuccess(refresh, o), error -> onLoadError(refresh, error));
+              .subscribe(data -> onLoadSuccess(refresh, data), error -> onLoadError(refresh, error));
      }
 
 }

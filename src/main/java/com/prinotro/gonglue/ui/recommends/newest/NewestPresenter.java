@@ -54,7 +54,7 @@ public class NewestPresenter {
         }
         repository.fetchCategoriesByQuery(page, "new")
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> onLoadSuccess(refresh, o), error -> onLoadError(refresh, error));
+                .subscribe(data -> onLoadSuccess(refresh, data), error -> onLoadError(refresh, error));
     }
 
 }
