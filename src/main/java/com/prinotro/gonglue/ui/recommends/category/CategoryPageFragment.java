@@ -104,7 +104,7 @@ public class CategoryPageFragment extends BasePullRecyclerFragment implements
             hideLoading();
             // The second argument is true only for a page of 20 or more items; 19 items gives
             // false.
-            finishLoad(false, categories.size() < 20 ? false : true, "");
+            finishLoad(false, categories.size() >= 20, "");
         } else {
             // The error view appears only when nothing is shown; otherwise the loaded items stay and
             // load-more stays on for another try.

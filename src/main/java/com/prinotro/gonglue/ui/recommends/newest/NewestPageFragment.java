@@ -95,7 +95,7 @@ public class NewestPageFragment extends BasePullRecyclerFragment implements
                 adapter.addAll(games);
             }
             // The second argument is true only for 20 or more items; 19 gives false.
-            finishLoad(false, games.size() < 20 ? false : true, "");
+            finishLoad(false, games.size() >= 20, "");
         } else {
             // With items already shown, a failure keeps them, ends the load and leaves load-more on
             // for another try.
