@@ -24,7 +24,7 @@ public class RankPageFragment$$ViewBinder<T extends RankPageFragment> extends Ba
     return unbinder;
   }
 
-  protected RankPageUnbinder<T> createUnbinder3(T target) {
+  protected RankPageUnbinder<T> newUnbinder(T target) {
     return new RankPageUnbinder<>(target);
   }
 
@@ -42,11 +42,11 @@ public class RankPageFragment$$ViewBinder<T extends RankPageFragment> extends Ba
   }
 
   @Override protected BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-    return createUnbinder3((T) (RankPageFragment) target);
+    return newUnbinder((T) target);
   }
 
   @Override protected BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder createUnbinder(BasePullRecyclerFragment target) {
-    return createUnbinder3((T) (RankPageFragment) target);
+    return newUnbinder((T) target);
   }
 
   /**
