@@ -8,7 +8,7 @@ import com.prinotro.gonglue.models.CategoryModel;
 import java.util.List;
 
 /**
- * 推荐游戏
+ * 游戏分类
  *
  */
 public class CategoryPresenter {
