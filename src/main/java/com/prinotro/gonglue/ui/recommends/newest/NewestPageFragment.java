@@ -51,9 +51,9 @@ public class NewestPageFragment extends BasePullRecyclerFragment implements
         openNewestItem(item);
     }
 
-    private void openNewestItem(CategoryModel category) {
+    private void openNewestItem(CategoryModel game) {
         // Opens the item's url through SystemUtils instead of showing a fragment.
-        SystemUtils.viewUrl(getContext(), category.url);
+        SystemUtils.viewUrl(getContext(), game.url);
     }
 
     @Override
