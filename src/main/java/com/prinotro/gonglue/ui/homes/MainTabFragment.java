@@ -52,22 +52,22 @@ public class MainTabFragment extends BaseFragment {
         // acts. Checking the tab that is already current does nothing.
         if (isChecked && currentTabId != id) {
             String oldTag = StrategyTabHost.tagOf(currentTabId);
-            Fragment cutOut = getChildFragmentManager().findFragmentByTag(oldTag);
+            Fragment oldFragment = getChildFragmentManager().findFragmentByTag(oldTag);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            if (cutOut != null) {
+            if (oldFragment != null) {
                 // Hidden fragments stay added, so their visibility hint and menu are turned off
                 // explicitly.
-                cutOut.setUserVisibleHint(false);
-                cutOut.setMenuVisibility(false);
-                ft.hide(cutOut);
+                oldFragment.setUserVisibleHint(false);
+                oldFragment.setMenuVisibility(false);
+                ft.hide(oldFragment);
             }
 
             String newTag = StrategyTabHost.tagOf(id);
-            Fragment fetch = getChildFragmentManager().findFragmentByTag(newTag);
-            if (fetch != null) {
-                fetch.setMenuVisibility(true);
-                fetch.setUserVisibleHint(true);
-                ft.show(fetch);
+            Fragment newFragment = getChildFragmentManager().findFragmentByTag(newTag);
+            if (newFragment != null) {
+                newFragment.setMenuVisibility(true);
+                newFragment.setUserVisibleHint(true);
+                ft.show(newFragment);
             } else {
                 // The first visit to a tab creates its fragment by class name under its tag. Later
                 // visits find that tag and show the fragment instead of adding a second one.
