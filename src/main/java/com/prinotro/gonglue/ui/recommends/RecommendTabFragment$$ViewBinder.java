@@ -14,7 +14,7 @@ import com.prinotro.gonglue.ui.core.BaseFragment$$ViewBinder;
 public class RecommendTabFragment$$ViewBinder<T extends RecommendTabFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
-    Unbinder2 unbinder = (Unbinder2) super.bind(finder, target, source);
+    ViewUnbinder unbinder = (ViewUnbinder) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.tabs, "field 'mTabbar'");
     target.mTabbar = finder.castView(view, R.id.tabs, "field 'mTabbar'");
@@ -24,12 +24,12 @@ public class RecommendTabFragment$$ViewBinder<T extends RecommendTabFragment> ex
   }
 
   @Override
-  protected Unbinder2<T> createUnbinder(T target) {
-    return new Unbinder2<>(target);
+  protected ViewUnbinder<T> createUnbinder(T target) {
+    return new ViewUnbinder<>(target);
   }
 
-  protected static class Unbinder2<T extends RecommendTabFragment> extends BaseFragment$$ViewBinder.FragmentUnbinder<T> {
-    protected Unbinder2(T target) {
+  protected static class ViewUnbinder<T extends RecommendTabFragment> extends BaseFragment$$ViewBinder.FragmentUnbinder<T> {
+    protected ViewUnbinder(T target) {
       super(target);
     }
 
