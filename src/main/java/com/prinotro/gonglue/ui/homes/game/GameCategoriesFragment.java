@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -63,14 +62,14 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
         return fragment;
     }
 
-    final void onCategoryClicked(View v, CategoryModel oj, int position)
+    final void onGameClicked(View v, CategoryModel game, int position)
     {
-        openCategoryUrl(oj);
+        openGameUrl(game);
     }
 
-    private void openCategoryUrl(CategoryModel bean)
+    private void openGameUrl(CategoryModel game)
     {
-        SystemUtils.viewUrl(getContext(), bean.url);
+        SystemUtils.viewUrl(getContext(), game.url);
     }
 
     @Override public void onLoadStart()
@@ -88,8 +87,7 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
         {
             if (refresh) adapter.clear();
             adapter.addAll(data);
-            int numCols = data.size();
-            finishLoad(false, numCols >= 20, ""); // a full page of 20 items means more may follow
+            finishLoad(false, data.size() >= 20, ""); // a full page of 20 items means more may follow
             hideLoading();
         }
         else if (adapter.isEmpty())
@@ -117,9 +115,8 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
 
         if (open)
         {
-            ListAdapter adapter = null;
-            if (adapter == null) adapter = new CategoryAdapter();
-            ((CategoryAdapter) adapter).setItems(CategoryCache.getAltInstance().getCategoriesWithout(categoryId));
+            CategoryAdapter adapter = new CategoryAdapter();
+            adapter.setItems(CategoryCache.getAltInstance().getCategoriesWithout(categoryId));
 
             // The popup is built once per open cycle. Closing it through this click drops it, so
             // the next open builds it anew.
@@ -229,7 +226,7 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
             categoryId = bundle.getString("id");
             mTxtTitle.setText(bundle.getString("title"));
             adapter = new GameListAdapter();
-            adapter.setClickListener(CategoryClickListener.of(this));
+            adapter.setClickListener(GameClickListener.of(this));
             pullRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             pullRecyclerView.setAdapter(adapter);
             FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build().inject(this);
@@ -237,7 +234,7 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
             // The first load is a refresh, which shows the loading view only while the list is
             // empty.
             presenter.attachView(this);
-            presenter.loadCategories(categoryId, true);
+            presenter.loadGames(categoryId, true);
         }
     }
 
@@ -256,16 +253,16 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
      */
     @Override protected void onErrorClick(View view)
     {
-        presenter.loadCategories(categoryId, true);
+        presenter.loadGames(categoryId, true);
     }
 
     @Override protected void onLoadMore(RecyclerView recyclerView)
     {
-        presenter.loadCategories(categoryId, false);
+        presenter.loadGames(categoryId, false);
     }
 
     @Override protected void onRefresh(RecyclerView recyclerView)
     {
-        if (presenter != null) presenter.loadCategories(categoryId, true);
+        if (presenter != null) presenter.loadGames(categoryId, true);
     }
 }

@@ -69,11 +69,9 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
         // the items already loaded stay and load-more stays on for another try.
         if (data != null) {
             adapter.addAll(data);
-            final int rows = 20;
             // Only a full page of 20 suggests another may follow: 20 items allow load-more, 19 end
             // it.
-            boolean more = data.size() >= rows;
-            finishLoad(false, more, "");
+            finishLoad(false, data.size() >= 20, "");
             hideLoading();
         } else {
             if (adapter.isEmpty()) {
@@ -101,10 +99,10 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
     }
 
     @Override
-    public void showNotices(List<String> notices) {
-        // A null or empty reply keeps the names saved earlier.
-        if (notices != null && !notices.isEmpty()) {
-            CategoryListStore.saveCategoryNames(getActivity(), notices);
+    public void showHotKeywords(List<String> keywords) {
+        // A null or empty reply keeps the search keywords saved earlier.
+        if (keywords != null && !keywords.isEmpty()) {
+            CategoryListStore.saveCategoryNames(getActivity(), keywords);
         }
     }
 
@@ -143,8 +141,8 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
                 .inject(this);
         presenter.attachView(this);
         presenter.loadCategories(true);
-        presenter.fetchNotices();
-        // A failed version check is only printed; the category and notice loads have already
+        presenter.fetchHotKeywords();
+        // A failed version check is only printed; the category and keyword loads have already
         // started.
         try {
             presenter.checkVersion(getContext());

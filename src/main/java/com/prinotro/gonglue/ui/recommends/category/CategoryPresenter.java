@@ -8,7 +8,7 @@ import com.prinotro.gonglue.models.CategoryModel;
 import java.util.List;
 
 /**
- * 推荐游戏
+ * 游戏分类
  *
  */
 public class CategoryPresenter {
@@ -55,7 +55,7 @@ public class CategoryPresenter {
         }
         repository.searchCategories(page, "game")
               .compose(view.bindToLifecycle())
-              .subscribe(o -> onLoadSuccess(refresh, o), error -> onLoadError(refresh, error));
+              .subscribe(data -> onLoadSuccess(refresh, data), error -> onLoadError(refresh, error));
      }
 
 }
