@@ -59,7 +59,7 @@ public class ArticlePresenter {
         Logger.logDebug(error.getMessage());
     }
 
-    final void handleArticleError(Throwable error) {
+    final void handleSendError(Throwable error) {
         view.onCommentSent(null);
         Logger.logDebug(error.getMessage());
     }
@@ -72,7 +72,7 @@ public class ArticlePresenter {
         Logger.logDebug(error.getMessage());
     }
 
-    final void handleReplyError(Throwable error) {
+    final void handleArticleError(Throwable error) {
         view.showErrorState();
         Logger.logDebug(error.getMessage());
     }
@@ -85,10 +85,10 @@ public class ArticlePresenter {
         view = uiView;
     }
 
-    public void loadArticle(String articleId, String catId) {
-        api.submitRequest(articleId, catId)
+    public void sendComment(String articleId, String content) {
+        api.submitRequest(articleId, content)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showResponse(((ResponseModel) o)), o -> handleArticleError(((Throwable) o)));
+                .subscribe(o -> showResponse(((ResponseModel) o)), o -> handleSendError(((Throwable) o)));
     }
 
     public void loadReplies(String token, String parentCommentId, String commentId) {
@@ -108,7 +108,7 @@ public class ArticlePresenter {
             view.finishRefresh();
             api.fetchArticle(catId)
                     .compose(view.bindToLifecycle())
-                    .subscribe(o -> showArticle(((ArticleModel) o)), o -> handleReplyError(((Throwable) o)));
+                    .subscribe(o -> showArticle(((ArticleModel) o)), o -> handleArticleError(((Throwable) o)));
         }
 
         loadComments(refresh, catId);

@@ -284,7 +284,7 @@ public class DetailFragment extends BasePullRecyclerFragment
         if (StringUtils.isEmpty(content)) {
             ToastUtils.getInstance(getActivity()).show(getActivity(), "评论不能为空");
         } else {
-            presenter.loadArticle(articleId, content);
+            presenter.sendComment(articleId, content);
         }
     }
 
