@@ -29,12 +29,12 @@ public class ArticlePresenter {
     }
 
 
-    private void showReplies(String commentId, ResponseModel responseModel) {
-        view.showLikeState(commentId);
+    private void showLiked(String type, ResponseModel responseModel) {
+        view.showLikeState(type);
     }
 
-    private void showMoreComments(String commentId, ResponseModel responseModel) {
-        view.showUnlikeState(commentId);
+    private void showUnliked(String type, ResponseModel responseModel) {
+        view.showUnlikeState(type);
     }
 
     private void showArticle(ArticleModel articleModel) {
@@ -64,11 +64,11 @@ public class ArticlePresenter {
         Logger.logDebug(error.getMessage());
     }
 
-    static void logArticleError(Throwable error) {
+    static void logLikeError(Throwable error) {
         Logger.logDebug(error.getMessage());
     }
 
-    static void logCommentError(Throwable error) {
+    static void logUnlikeError(Throwable error) {
         Logger.logDebug(error.getMessage());
     }
 
@@ -91,10 +91,10 @@ public class ArticlePresenter {
                 .subscribe(o -> showResponse(((ResponseModel) o)), o -> handleSendError(((Throwable) o)));
     }
 
-    public void loadReplies(String token, String parentCommentId, String commentId) {
-        api.submitRequestWithToken(token, parentCommentId, commentId)
+    public void sendUnlike(String articleId, String remark, String type) {
+        api.submitRequestWithToken(articleId, remark, type)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showMoreComments(commentId, (ResponseModel) o), o -> logCommentError(((Throwable) o)));
+                .subscribe(o -> showUnliked(type, (ResponseModel) o), o -> logUnlikeError(((Throwable) o)));
     }
 
     /**
@@ -114,10 +114,10 @@ public class ArticlePresenter {
         loadComments(refresh, catId);
     }
 
-    public void loadMoreReplies(String token, String parentCommentId, String commentId) {
-        api.submitRequestWithToken(token, parentCommentId, commentId)
+    public void sendLike(String articleId, String remark, String type) {
+        api.submitRequestWithToken(articleId, remark, type)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showReplies(commentId, (ResponseModel) o), o -> logArticleError(((Throwable) o)));
+                .subscribe(o -> showLiked(type, (ResponseModel) o), o -> logLikeError(((Throwable) o)));
     }
 
     public void loadComments(boolean refresh, String catId) {

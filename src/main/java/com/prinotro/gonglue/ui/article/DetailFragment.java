@@ -258,13 +258,13 @@ public class DetailFragment extends BasePullRecyclerFragment
     void like(View v) {
         // Toggle: a selected button sends ACTION_DELETE, otherwise ACTION_ADD.
         String type = mLike.isSelected() ? ACTION_DELETE : ACTION_ADD;
-        presenter.loadMoreReplies(articleId, ACTION_GOOD, type);
+        presenter.sendLike(articleId, ACTION_GOOD, type);
     }
 
     @OnClick
     void unlike(View v) {
         String type = mUnLike.isSelected() ? ACTION_DELETE : ACTION_ADD;
-        presenter.loadReplies(articleId, ACTION_BAD, type);
+        presenter.sendUnlike(articleId, ACTION_BAD, type);
     }
 
     /**
