@@ -101,17 +101,17 @@ public class ArticlePresenter {
      * On refresh the view is reset to loading, old comments are cleared and the article is fetched
      * again. Comments load in both cases: page 1 on refresh, otherwise the next page.
      */
-    public void refreshArticle(boolean refresh, String catId) {
+    public void refreshArticle(boolean refresh, String articleId) {
         if (refresh) {
             view.showLoadingState();
             view.clearComments();
             view.finishRefresh();
-            api.fetchArticle(catId)
+            api.fetchArticle(articleId)
                     .compose(view.bindToLifecycle())
                     .subscribe(o -> showArticle(((ArticleModel) o)), o -> handleArticleError(((Throwable) o)));
         }
 
-        loadComments(refresh, catId);
+        loadComments(refresh, articleId);
     }
 
     public void sendLike(String articleId, String remark, String type) {
@@ -120,7 +120,7 @@ public class ArticlePresenter {
                 .subscribe(o -> showLiked(type, (ResponseModel) o), o -> logLikeError(((Throwable) o)));
     }
 
-    public void loadComments(boolean refresh, String catId) {
+    public void loadComments(boolean refresh, String articleId) {
         // a refresh starts again from the first page
         if (refresh) {
             page = 1;
@@ -130,7 +130,7 @@ public class ArticlePresenter {
             page++;
         }
 
-        api.fetchComments(catId, page)
+        api.fetchComments(articleId, page)
                 .compose(view.bindToLifecycle())
                 .subscribe(o -> showCommentList(refresh, (List) o), o -> handleCommentsError(((Throwable) o)));
     }
