@@ -88,13 +88,13 @@ public class ArticlePresenter {
     public void sendComment(String articleId, String content) {
         api.submitRequest(articleId, content)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showResponse(((ResponseModel) o)), o -> handleSendError(((Throwable) o)));
+                .subscribe(response -> showResponse(response), error -> handleSendError(error));
     }
 
     public void sendUnlike(String articleId, String remark, String type) {
         api.submitRequestWithToken(articleId, remark, type)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showUnliked(type, (ResponseModel) o), o -> logUnlikeError(((Throwable) o)));
+                .subscribe(response -> showUnliked(type, response), error -> logUnlikeError(error));
     }
 
     /**
@@ -108,7 +108,7 @@ public class ArticlePresenter {
             view.finishRefresh();
             api.fetchArticle(articleId)
                     .compose(view.bindToLifecycle())
-                    .subscribe(o -> showArticle(((ArticleModel) o)), o -> handleArticleError(((Throwable) o)));
+                    .subscribe(article -> showArticle(article), error -> handleArticleError(error));
         }
 
         loadComments(refresh, articleId);
@@ -117,7 +117,7 @@ public class ArticlePresenter {
     public void sendLike(String articleId, String remark, String type) {
         api.submitRequestWithToken(articleId, remark, type)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showLiked(type, (ResponseModel) o), o -> logLikeError(((Throwable) o)));
+                .subscribe(response -> showLiked(type, response), error -> logLikeError(error));
     }
 
     public void loadComments(boolean refresh, String articleId) {
@@ -132,7 +132,7 @@ public class ArticlePresenter {
 
         api.fetchComments(articleId, page)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showCommentList(refresh, (List) o), o -> handleCommentsError(((Throwable) o)));
+                .subscribe(comments -> showCommentList(refresh, comments), error -> handleCommentsError(error));
     }
 
 }
