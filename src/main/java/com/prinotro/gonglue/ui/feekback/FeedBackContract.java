@@ -7,7 +7,7 @@ public interface FeedBackContract {
     /**
      * Receives null when the request failed.
      */
-    interface View2 extends LifecycleView {
+    interface FeedBackView extends LifecycleView {
         void onFeedbackResult(ResponseModel responseModel);
     }
 }

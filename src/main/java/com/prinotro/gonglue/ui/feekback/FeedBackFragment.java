@@ -20,7 +20,7 @@ import com.prinotro.gonglue.utils.StringUtils;
  * Feedback screen with a text box and a send button. Refresh and load-more on the pull list do
  * nothing.
  */
-public class FeedBackFragment extends BasePullRecyclerFragment implements FeedBackContract.View2 {
+public class FeedBackFragment extends BasePullRecyclerFragment implements FeedBackContract.FeedBackView {
 
     @BindView(R.id.feedback_reply)
     EditText mReplyEdit;

@@ -14,7 +14,7 @@ import rx.functions.Action1;
 public class FeedBackPresenter {
 
     private ApiClient api;
-    private FeedBackContract.View2 view;
+    private FeedBackContract.FeedBackView view;
 
     FeedBackPresenter(ApiClient api) {
         this.api = api;
@@ -35,7 +35,7 @@ public class FeedBackPresenter {
         view = null;
     }
 
-    public void attachView(@NonNull FeedBackContract.View2 view) {
+    public void attachView(@NonNull FeedBackContract.FeedBackView view) {
         this.view = view;
     }
 
