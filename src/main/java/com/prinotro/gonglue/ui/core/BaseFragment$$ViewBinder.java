@@ -20,7 +20,7 @@ public class BaseFragment$$ViewBinder<T extends BaseFragment> implements ViewBin
         View view;
         view = finder.findOptionalView(source, R.id.back, null);
         if (view != null) {
-            unbinder.view2131493026 = view;
+            unbinder.backView = view;
             // The debouncing listener drops repeated clicks in quick succession, so back is not
             // popped twice.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class BaseFragment$$ViewBinder<T extends BaseFragment> implements ViewBin
     public static class FragmentUnbinder<T extends BaseFragment> implements Unbinder {
         private T target;
 
-        View view2131493026;
+        View backView;
 
         protected FragmentUnbinder(T target) {
             this.target = target;
@@ -58,8 +58,8 @@ public class BaseFragment$$ViewBinder<T extends BaseFragment> implements ViewBin
          * Clearing the listener stops the view from holding a reference to the fragment.
          */
         protected void unbind(T target) {
-            if (view2131493026 != null) {
-                view2131493026.setOnClickListener(null);
+            if (backView != null) {
+                backView.setOnClickListener(null);
             }
         }
     }
