@@ -15,9 +15,9 @@ import com.prinotro.gonglue.ui.core.BasePullRecyclerFragment$$ViewBinder;
 public class CollectionFragment$$ViewBinder<T extends CollectionFragment> extends BasePullRecyclerFragment$$ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
-    // The cast holds because createUnbinder below returns Unbinder2. super.bind runs first so the
-    // base fields are bound before these.
-    Unbinder2 unbinder = (Unbinder2) super.bind(finder, target, source);
+    // The cast holds because createUnbinder below returns CollectionFragmentUnbinder. super.bind
+    // runs first so the base fields are bound before these.
+    CollectionFragmentUnbinder unbinder = (CollectionFragmentUnbinder) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.fragment_title, "field 'mTxtTitle'");
     target.mTxtTitle = finder.castView(view, R.id.fragment_title, "field 'mTxtTitle'");
@@ -55,16 +55,16 @@ public class CollectionFragment$$ViewBinder<T extends CollectionFragment> extend
   }
 
   @Override
-  protected Unbinder2<T> createUnbinder(T target) {
-    return new Unbinder2<>(target);
+  protected CollectionFragmentUnbinder<T> createUnbinder(T target) {
+    return new CollectionFragmentUnbinder<>(target);
   }
 
-  protected static class Unbinder2<T extends CollectionFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder<T> {
+  protected static class CollectionFragmentUnbinder<T extends CollectionFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder<T> {
     View selectAllView;
     View cancelDelView;
     View deleteView;
 
-    protected Unbinder2(T target) {
+    protected CollectionFragmentUnbinder(T target) {
       super(target);
     }
 
