@@ -40,7 +40,7 @@ public class ListFragment$$ViewBinder<T extends ListFragment> extends BasePullRe
   public Unbinder bindFragment(Finder finder, final T target, Object source) {
     // super.bind builds its unbinder through the createUnbinder overrides below, so this cast
     // holds.
-    FragmentUnbinder<T> unbinder = (FragmentUnbinder<T>)super.bind(finder, target, source);
+    ListFragmentUnbinder<T> unbinder = (ListFragmentUnbinder<T>)super.bind(finder, target, source);
 
     View view;
     // findRequiredView throws if the layout lacks the id. The string names the field in that
@@ -63,14 +63,14 @@ public class ListFragment$$ViewBinder<T extends ListFragment> extends BasePullRe
     return unbinder;
   }
 
-  protected FragmentUnbinder<T> createFragmentUnbinder(T fragment) {
-    return new FragmentUnbinder<T>(fragment);
+  protected ListFragmentUnbinder<T> createFragmentUnbinder(T fragment) {
+    return new ListFragmentUnbinder<T>(fragment);
   }
 
-  protected static class FragmentUnbinder<T extends ListFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder {
+  protected static class ListFragmentUnbinder<T extends ListFragment> extends BasePullRecyclerFragment$$ViewBinder.PullRecyclerFragmentUnbinder {
     View moreExpanderView;
 
-    protected FragmentUnbinder(T fragment) {
+    protected ListFragmentUnbinder(T fragment) {
       super(fragment);
     }
 
