@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
         launchHandler.sendEmptyMessageDelayed(1, 3000);
 
         SplashComponent.builder()
-                .appModule(getAppComponent())
+                .setAppComponent(getAppComponent())
                 .build()
                 .inject(this);
 

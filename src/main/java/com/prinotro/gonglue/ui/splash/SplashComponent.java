@@ -57,9 +57,9 @@ public final class SplashComponent implements SplashActivityInjector {
         private Builder() {
         }
 
-        public Builder appModule(AppComponent appComponent) {
+        public Builder setAppComponent(AppComponent appComponent) {
             // Null is rejected immediately; build() separately rejects a builder on which
-            // appModule was never called.
+            // setAppComponent was never called.
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
