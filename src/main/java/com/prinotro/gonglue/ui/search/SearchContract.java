@@ -26,7 +26,7 @@ public interface SearchContract {
 
         void showSearchResult(List<CategoryModel> categoryModels,boolean isRefresh);
 
-        void showeQuestError();
+        void showRequestError();
 
         public <T> Observable.Transformer<T, T> bindToLifecycle();
     }

@@ -244,7 +244,7 @@ public class SearchFragment extends BasePullRecyclerFragment implements SearchCo
     }
 
     @Override
-    public void showeQuestError() {
+    public void showRequestError() {
         finishLoad(true, false, "没有搜索结果");
         showSearchResultView();
         hideLoading();

@@ -83,7 +83,7 @@ public class SearchPresenter implements SearchContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        mView.showeQuestError();
+                        mView.showRequestError();
 
                         Logger.logDebug(throwable.getMessage());
 
