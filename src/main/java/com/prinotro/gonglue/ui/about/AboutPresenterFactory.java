@@ -6,23 +6,22 @@ import javax.inject.Provider;
 import com.prinotro.gonglue.cache.ApiClient;
 
 /**
- * Builds a new AboutPresenter on every get; presenterProvider supplies the ApiClient, not a
- * presenter.
+ * Builds a new AboutPresenter on every get, with the ApiClient from apiClientProvider.
  */
 public final class AboutPresenterFactory implements Factory {
-  private final Provider<ApiClient> presenterProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
-  public AboutPresenterFactory(Provider<ApiClient> presenterProvider) {
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+  public AboutPresenterFactory(Provider<ApiClient> apiClientProvider) {
+    assert apiClientProvider != null;
+    this.apiClientProvider = apiClientProvider;
   }
 
-  public static Factory<AboutPresenter> create(Provider<ApiClient> presenterProvider) {
-    return new AboutPresenterFactory(presenterProvider);
+  public static Factory<AboutPresenter> create(Provider<ApiClient> apiClientProvider) {
+    return new AboutPresenterFactory(apiClientProvider);
   }
 
   public AboutPresenter createPresenter() {
-    return new AboutPresenter(presenterProvider.get());
+    return new AboutPresenter(apiClientProvider.get());
   }
 
   @Override
