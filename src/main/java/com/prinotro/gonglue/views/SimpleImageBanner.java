@@ -11,7 +11,6 @@ import com.baidu.mawmd.corelib.widgets.banner.BaseBanner;
 import com.baidu.mawmd.corelib.widgets.banner.BaseIndicatorBanner;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.models.BannerModel;
-import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.MainActivity;
 import com.prinotro.gonglue.ui.article.DetailFragment;
 import com.prinotro.gonglue.utils.ImageLoader;
@@ -48,7 +47,7 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerModel, SimpleIm
             @Override
             public void onItemClick(int position) {
                 ((MainActivity) getContext())
-                        .showFragment(DetailFragment.newInstance((CategoryModel) dataList.get(position)));
+                        .showFragment(DetailFragment.newInstance(dataList.get(position)));
             }
         });
         return iv;

@@ -101,7 +101,7 @@ public class UpgradedDialogFragment extends DialogFragment {
                             && event.getRepeatCount() == 0) {
                         // The first Back press finishes the owner activity instead of closing the
                         // dialog. Returning true consumes the key, and repeats are ignored.
-                        Activity activity = (Activity) ((Dialog) dialog).getOwnerActivity();
+                        Activity activity = ((Dialog) dialog).getOwnerActivity();
                         activity.finish();
                         return true;
                     }
