@@ -151,26 +151,26 @@ public class SearchFragment extends BasePullRecyclerFragment implements SearchCo
     }
 
     public void initBtnKeywordDatas(final List<String> mData, FlowLayout flowLayout) {
-        // t starts at 0, so the first word never gets background 0; a draw equal to the previous
-        // one is retried without advancing i.
-        int t = 0;
+        // lastColorIndex starts at 0, so the first word never gets background 0; a draw equal to
+        // the previous one is retried without advancing i.
+        int lastColorIndex = 0;
         // pick a random color per word, never the same as the previous one
         for (int i = 0; i < mData.size(); ) {
             // A value in [0,100) mod 4 gives 0..3, e.g. 0.537 → 53.7 % 4 = 1.7 → 1.
-            int btnNm = (int) (Math.random() * 100 % 4);
-            if (btnNm != t) {
+            int colorIndex = (int) (Math.random() * 100 % 4);
+            if (colorIndex != lastColorIndex) {
                 TextView textView = createButtonView();
-                bindSearchHotWord(btnNm, textView);
+                bindSearchHotWord(colorIndex, textView);
                 textView.setText(mData.get(i));
                 flowLayout.addView(textView);
                 i++;
             }
-            t = btnNm;
+            lastColorIndex = colorIndex;
         }
     }
 
-    private void bindSearchHotWord(int btnNm, TextView textView) {
-        switch (btnNm) {
+    private void bindSearchHotWord(int colorIndex, TextView textView) {
+        switch (colorIndex) {
             case 0:
                 textView.setBackgroundResource(R.drawable.user_keyword_button_brightgreen_selector);
                 break;
