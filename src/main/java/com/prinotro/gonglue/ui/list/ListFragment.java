@@ -108,13 +108,13 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
     v.setSelected(selected);
 
     if (selected) { //show window
-      CategoryPopupAdapter adapter = null;
-      if (adapter == null) {
-        adapter = new CategoryPopupAdapter();
+      CategoryPopupAdapter popupAdapter = null;
+      if (popupAdapter == null) {
+        popupAdapter = new CategoryPopupAdapter();
       }
 
       // The current category is left out of the choices.
-      adapter.setItems(CategoryCache.getInstance().getCategoriesWithout(categoryId));
+      popupAdapter.setItems(CategoryCache.getInstance().getCategoriesWithout(categoryId));
 
       if (popupWindow == null) {
         popupWindow = new ListPopupWindow(context);
@@ -123,7 +123,7 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
         popupWindow.setBackgroundDrawable(
             context.getResources().getDrawable(R.drawable.popup_list_frame));
 
-        popupWindow.setAdapter(adapter);
+        popupWindow.setAdapter(popupAdapter);
         popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
           @Override
           public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -157,11 +157,11 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
       } else {
         // A reused window still needs the new adapter, because the filtered list depends on the
         // current category.
-        popupWindow.setAdapter(adapter);
+        popupWindow.setAdapter(popupAdapter);
       }
 
       // The width is measured after the adapter is set, so it fits the current items.
-      popupWindow.setContentWidth(SystemUtils.getMaxItemWidth(context, adapter));
+      popupWindow.setContentWidth(SystemUtils.getMaxItemWidth(context, popupAdapter));
     }
 
     if (selected) {
