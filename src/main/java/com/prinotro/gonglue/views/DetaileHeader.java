@@ -118,7 +118,7 @@ public class DetaileHeader extends RelativeLayout {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setSaveFormData(true);
-        webSettings.setDefaultTextEncodingName("UTF_8"); // 设置编码
+        webSettings.setDefaultTextEncodingName("UTF-8"); // 设置编码
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE); // 不使用缓存
         webSettings.setDomStorageEnabled(true);
         webSettings.setGeolocationEnabled(true);
