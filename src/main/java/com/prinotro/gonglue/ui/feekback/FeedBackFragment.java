@@ -36,12 +36,12 @@ public class FeedBackFragment extends BasePullRecyclerFragment implements FeedBa
      */
     @OnClick
     void send() {
-        String says = mReplyEdit.getText().toString();
-        if (StringUtils.isEmpty(says)) {
+        String content = mReplyEdit.getText().toString();
+        if (StringUtils.isEmpty(content)) {
             ToastUtils.getInstance(getActivity()).show(getActivity(), "内容不能为空");
             return;
         }
-        presenter.submitFeedback(says);
+        presenter.submitFeedback(content);
     }
 
     @Override
