@@ -51,9 +51,9 @@ public class SearchPresenter implements SearchContract.Presenter {
                     .compose(mView.bindToLifecycle())
                     .subscribe(new Action1<List<String>>() {
                         @Override
-                        public void call(List<String> mHotWrods) {
-                            if (mHotWrods.size() > 0) {
-                                mView.initHotWords(mHotWrods);
+                        public void call(List<String> hotWords) {
+                            if (hotWords.size() > 0) {
+                                mView.initHotWords(hotWords);
                             }
                         }
                     }, new Action1<Throwable>() {
