@@ -64,10 +64,10 @@ public abstract class BaseFragment extends CoreFragment {
      * The background color is applied only when this call creates the loading view. If one already
      * exists, its earlier background stays.
      */
-    protected void showLoading(ViewGroup parent, int backColor) {
+    protected void showLoading(ViewGroup parent, int backgroundRes) {
         if (mLoadingView == null) {
             mLoadingView = new LoadingView(getContext());
-            mLoadingView.setBackground(backColor);
+            mLoadingView.setBackground(backgroundRes);
         }
         mLoadingView.showIn(parent);
     }
