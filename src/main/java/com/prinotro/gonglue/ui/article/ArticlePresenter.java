@@ -29,12 +29,12 @@ public class ArticlePresenter {
     }
 
 
-    private void showReplies(String commentId, ResponseModel responseModel) {
-        view.showLikeState(commentId);
+    private void showLiked(String type, ResponseModel responseModel) {
+        view.showLikeState(type);
     }
 
-    private void showMoreComments(String commentId, ResponseModel responseModel) {
-        view.showUnlikeState(commentId);
+    private void showUnliked(String type, ResponseModel responseModel) {
+        view.showUnlikeState(type);
     }
 
     private void showArticle(ArticleModel articleModel) {
@@ -59,20 +59,20 @@ public class ArticlePresenter {
         Logger.logDebug(error.getMessage());
     }
 
-    final void handleArticleError(Throwable error) {
+    final void handleSendError(Throwable error) {
         view.onCommentSent(null);
         Logger.logDebug(error.getMessage());
     }
 
-    static void logArticleError(Throwable error) {
+    static void logLikeError(Throwable error) {
         Logger.logDebug(error.getMessage());
     }
 
-    static void logCommentError(Throwable error) {
+    static void logUnlikeError(Throwable error) {
         Logger.logDebug(error.getMessage());
     }
 
-    final void handleReplyError(Throwable error) {
+    final void handleArticleError(Throwable error) {
         view.showErrorState();
         Logger.logDebug(error.getMessage());
     }
@@ -85,42 +85,42 @@ public class ArticlePresenter {
         view = uiView;
     }
 
-    public void loadArticle(String articleId, String catId) {
-        api.submitRequest(articleId, catId)
+    public void sendComment(String articleId, String content) {
+        api.submitRequest(articleId, content)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showResponse(((ResponseModel) o)), o -> handleArticleError(((Throwable) o)));
+                .subscribe(response -> showResponse(response), error -> handleSendError(error));
     }
 
-    public void loadReplies(String token, String parentCommentId, String commentId) {
-        api.submitRequestWithToken(token, parentCommentId, commentId)
+    public void sendUnlike(String articleId, String remark, String type) {
+        api.submitRequestWithToken(articleId, remark, type)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showMoreComments(commentId, (ResponseModel) o), o -> logCommentError(((Throwable) o)));
+                .subscribe(response -> showUnliked(type, response), error -> logUnlikeError(error));
     }
 
     /**
      * On refresh the view is reset to loading, old comments are cleared and the article is fetched
      * again. Comments load in both cases: page 1 on refresh, otherwise the next page.
      */
-    public void refreshArticle(boolean refresh, String catId) {
+    public void refreshArticle(boolean refresh, String articleId) {
         if (refresh) {
             view.showLoadingState();
             view.clearComments();
             view.finishRefresh();
-            api.fetchArticle(catId)
+            api.fetchArticle(articleId)
                     .compose(view.bindToLifecycle())
-                    .subscribe(o -> showArticle(((ArticleModel) o)), o -> handleReplyError(((Throwable) o)));
+                    .subscribe(article -> showArticle(article), error -> handleArticleError(error));
         }
 
-        loadComments(refresh, catId);
+        loadComments(refresh, articleId);
     }
 
-    public void loadMoreReplies(String token, String parentCommentId, String commentId) {
-        api.submitRequestWithToken(token, parentCommentId, commentId)
+    public void sendLike(String articleId, String remark, String type) {
+        api.submitRequestWithToken(articleId, remark, type)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showReplies(commentId, (ResponseModel) o), o -> logArticleError(((Throwable) o)));
+                .subscribe(response -> showLiked(type, response), error -> logLikeError(error));
     }
 
-    public void loadComments(boolean refresh, String catId) {
+    public void loadComments(boolean refresh, String articleId) {
         // a refresh starts again from the first page
         if (refresh) {
             page = 1;
@@ -130,9 +130,9 @@ public class ArticlePresenter {
             page++;
         }
 
-        api.fetchComments(catId, page)
+        api.fetchComments(articleId, page)
                 .compose(view.bindToLifecycle())
-                .subscribe(o -> showCommentList(refresh, (List) o), o -> handleCommentsError(((Throwable) o)));
+                .subscribe(comments -> showCommentList(refresh, comments), error -> handleCommentsError(error));
     }
 
 }

@@ -20,7 +20,7 @@ import com.prinotro.gonglue.utils.StringUtils;
  * Feedback screen with a text box and a send button. Refresh and load-more on the pull list do
  * nothing.
  */
-public class FeedBackFragment extends BasePullRecyclerFragment implements FeedBackContract.View2 {
+public class FeedBackFragment extends BasePullRecyclerFragment implements FeedBackContract.FeedBackView {
 
     @BindView(R.id.feedback_reply)
     EditText mReplyEdit;
@@ -36,12 +36,12 @@ public class FeedBackFragment extends BasePullRecyclerFragment implements FeedBa
      */
     @OnClick
     void send() {
-        String says = mReplyEdit.getText().toString();
-        if (StringUtils.isEmpty(says)) {
+        String content = mReplyEdit.getText().toString();
+        if (StringUtils.isEmpty(content)) {
             ToastUtils.getInstance(getActivity()).show(getActivity(), "内容不能为空");
             return;
         }
-        presenter.submitFeedback(says);
+        presenter.submitFeedback(content);
     }
 
     @Override

@@ -51,9 +51,9 @@ public class SearchPresenter implements SearchContract.Presenter {
                     .compose(mView.bindToLifecycle())
                     .subscribe(new Action1<List<String>>() {
                         @Override
-                        public void call(List<String> mHotWrods) {
-                            if (mHotWrods.size() > 0) {
-                                mView.initHotWords(mHotWrods);
+                        public void call(List<String> hotWords) {
+                            if (hotWords.size() > 0) {
+                                mView.initHotWords(hotWords);
                             }
                         }
                     }, new Action1<Throwable>() {
@@ -83,7 +83,7 @@ public class SearchPresenter implements SearchContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        mView.showeQuestError();
+                        mView.showRequestError();
 
                         Logger.logDebug(throwable.getMessage());
 
