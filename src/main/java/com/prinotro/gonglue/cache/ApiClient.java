@@ -52,14 +52,14 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<CategoryModel>> fetchCategories(int offset) {
-        return service.listGameCategories("7801", 20, offset)
+    public Observable<List<CategoryModel>> fetchCategories(int page) {
+        return service.listGameCategories("7801", 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<CategoryModel>> searchCategories(int offset, String query) {
-        return service.listCategories(20, offset, query)
+    public Observable<List<CategoryModel>> fetchGameCategories(int page, String query) {
+        return service.listCategories(20, page, query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -89,14 +89,14 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ArrayList<CategoryModel>> fetchCategoryList(String category, int offset) {
-        return service.listArticles(category, 20, offset)
+    public Observable<ArrayList<CategoryModel>> fetchArticles(String categoryId, int page) {
+        return service.listArticles(categoryId, 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ResponseModel> submitRequest(String title, String content) {
-        return service.postComment(title, new RequestModel(title, content))
+    public Observable<ResponseModel> submitComment(String articleId, String content) {
+        return service.postComment(articleId, new RequestModel(articleId, content))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -107,14 +107,14 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<StrategyModel>> fetchStrategies(int offset) {
-        return service.getStrategies(20, offset)
+    public Observable<List<StrategyModel>> fetchStrategies(int page) {
+        return service.getStrategies(20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<CategoryModel>> fetchCategoriesByQuery(int offset, String query) {
-        return service.listGames(20, offset, query)
+    public Observable<List<CategoryModel>> fetchGames(int page, String query) {
+        return service.listGames(20, page, query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -125,44 +125,44 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<CategoryModel>> fetchCategoriesByGame(String category, int offset) {
-        return service.listCategoryGames(category, 20, offset)
+    public Observable<List<CategoryModel>> fetchCategoryGames(String categoryId, int page) {
+        return service.listCategoryGames(categoryId, 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ResponseModel> submitRequestWithToken(String content, String accessToken, String signature) {
-        return service.postRemark(content, new RequestModel(content, accessToken, signature))
+    public Observable<ResponseModel> submitRemark(String articleId, String remark, String action) {
+        return service.postRemark(articleId, new RequestModel(articleId, remark, action))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<AboutModel> fetchAboutInfo() {
+    public Observable<AboutModel> fetchShareInfo() {
         return service.getShare("7801")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ResponseModel> submitGameRequest(String game) {
-        return service.postFeedback("7801", new RequestModel(game).setGid("7801"))
+    public Observable<ResponseModel> submitFeedback(String content) {
+        return service.postFeedback("7801", new RequestModel(content).setGid("7801"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<CommentModel>> fetchComments(String category, int offset) {
-        return service.listComments(category, 20, offset)
+    public Observable<List<CommentModel>> fetchComments(String articleId, int page) {
+        return service.listComments(articleId, 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<String>> fetchTags() {
+    public Observable<List<String>> fetchHotKeywords() {
         return service.getHotKeywords("7801")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<CategoryModel>> fetchCategoriesByAlias(String alias, int offset) {
-        return service.searchArchives("7801", alias, 20, offset)
+    public Observable<List<CategoryModel>> searchArticles(String keyword, int page) {
+        return service.searchArchives("7801", keyword, 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -86,13 +86,13 @@ public class ArticlePresenter {
     }
 
     public void loadArticle(String articleId, String catId) {
-        api.submitRequest(articleId, catId)
+        api.submitComment(articleId, catId)
                 .compose(view.bindToLifecycle())
                 .subscribe(o -> showResponse(((ResponseModel) o)), o -> handleArticleError(((Throwable) o)));
     }
 
     public void loadReplies(String token, String parentCommentId, String commentId) {
-        api.submitRequestWithToken(token, parentCommentId, commentId)
+        api.submitRemark(token, parentCommentId, commentId)
                 .compose(view.bindToLifecycle())
                 .subscribe(o -> showMoreComments(commentId, (ResponseModel) o), o -> logCommentError(((Throwable) o)));
     }
@@ -115,7 +115,7 @@ public class ArticlePresenter {
     }
 
     public void loadMoreReplies(String token, String parentCommentId, String commentId) {
-        api.submitRequestWithToken(token, parentCommentId, commentId)
+        api.submitRemark(token, parentCommentId, commentId)
                 .compose(view.bindToLifecycle())
                 .subscribe(o -> showReplies(commentId, (ResponseModel) o), o -> logArticleError(((Throwable) o)));
     }

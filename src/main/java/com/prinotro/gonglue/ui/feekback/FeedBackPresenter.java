@@ -43,7 +43,7 @@ public class FeedBackPresenter {
      * Needs an attached view, which is used to tie the request to its lifecycle.
      */
     public void submitFeedback(String content) {
-        api.submitGameRequest(content)
+        api.submitFeedback(content)
                 .compose(view.bindToLifecycle())
                 .subscribe(new Action1() {
                     @Override

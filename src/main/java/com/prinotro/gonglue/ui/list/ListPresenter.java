@@ -50,7 +50,7 @@ public class ListPresenter {
 
     // Each callback carries its request's refresh flag, so the view knows whether to clear its
     // list first.
-    repository.fetchCategoryList(categoryId, page)
+    repository.fetchArticles(categoryId, page)
         .compose(this.view.bindToLifecycle())
         .subscribe(LoadSuccessAction.create(this, refresh), LoadErrorAction.create(this, refresh));
   }

@@ -45,7 +45,7 @@ public class MorePresenter {
 
     public void loadShareInfo() {
         dataManager
-            .fetchAboutInfo()
+            .fetchShareInfo()
             .compose(view.bindToLifecycle())
             .subscribe(
                 model -> view.share(model),

@@ -47,7 +47,7 @@ public class SearchPresenter implements SearchContract.Presenter {
         if (null == tagLists) {
 
             mDataManager
-                    .fetchTags()
+                    .fetchHotKeywords()
                     .compose(mView.bindToLifecycle())
                     .subscribe(new Action1<List<String>>() {
                         @Override
@@ -73,7 +73,7 @@ public class SearchPresenter implements SearchContract.Presenter {
     @Override
     public void searchKeyWords(String keyWords, int pageNum, final boolean isRefresh) {
         mDataManager
-                .fetchCategoriesByAlias(keyWords, pageNum)
+                .searchArticles(keyWords, pageNum)
                 .compose(mView.bindToLifecycle())
                 .subscribe(new Action1<List<CategoryModel>>() {
                     @Override

@@ -52,7 +52,7 @@ public class CategoriesPresenter
             page++;
         }
 
-        api.fetchCategoriesByGame(inCode, page)
+        api.fetchCategoryGames(inCode, page)
                 .compose(view.bindToLifecycle())
                 .subscribe(LoadSuccessAction.create(this, refresh),
                         LoadErrorAction.create(this, refresh));

@@ -117,7 +117,7 @@ public class HomePresenter {
 
     @SuppressWarnings("Convert2MethodRef")
     public void fetchNotices() {
-        dataService.fetchTags()
+        dataService.fetchHotKeywords()
                 .compose(view.bindToLifecycle())
                 .subscribe(data -> handleNotices(data), error -> logError(error));
     }

@@ -53,7 +53,7 @@ public class CategoryPresenter {
         } else {
             page++;
         }
-        repository.searchCategories(page, "game")
+        repository.fetchGameCategories(page, "game")
               .compose(view.bindToLifecycle())
               .subscribe(o -> onLoadSuccess(refresh, o), error -> onLoadError(refresh, error));
      }

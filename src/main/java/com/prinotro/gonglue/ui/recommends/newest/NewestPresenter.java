@@ -52,7 +52,7 @@ public class NewestPresenter {
         } else {
             page++;
         }
-        repository.fetchCategoriesByQuery(page, "new")
+        repository.fetchGames(page, "new")
                 .compose(view.bindToLifecycle())
                 .subscribe(o -> onLoadSuccess(refresh, o), error -> onLoadError(refresh, error));
     }

@@ -50,7 +50,7 @@ public class RankPresenter {
     }
     // bindToLifecycle ties the request to the view's lifecycle. firstPage goes to both callbacks
     // so results replace or append.
-    repository.fetchCategoriesByQuery(page, "top")
+    repository.fetchGames(page, "top")
               .compose(view.bindToLifecycle())
               .subscribe(RankLoadSuccessAction.create(this, firstPage),
                   RankLoadErrorAction.create(this, firstPage));

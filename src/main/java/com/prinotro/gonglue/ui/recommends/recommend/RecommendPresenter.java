@@ -50,7 +50,7 @@ public class RecommendPresenter {
         }
         // bindToLifecycle ties the request to the view's lifecycle. firstPage goes to both
         // callbacks so results replace or append.
-        repository.fetchCategoriesByQuery(page, "recommend")
+        repository.fetchGames(page, "recommend")
                 .compose(view.bindToLifecycle())
                 .subscribe(RecommendLoadSuccessAction.create(this, firstPage),
                         RecommendLoadErrorAction.create(this, firstPage));
