@@ -3,7 +3,7 @@ package com.prinotro.gonglue;
 import android.app.Application;
 
 import com.orhanobut.logger.a_2;
-import com.prinotro.gonglue.cache.CategoryCache2;
+import com.prinotro.gonglue.cache.FavoritesCache;
 import com.prinotro.gonglue.cache.TokenStore;
 import com.prinotro.gonglue.di.AppComponent;
 import com.prinotro.gonglue.di.AppComponentImpl;
@@ -29,9 +29,9 @@ public class App extends Application {
         a_2.a();
 
         // Both singletons are initialised here because CollectionAdapter uses
-        // CategoryCache2.getInstance() later.
+        // FavoritesCache.getInstance() later.
         TokenStore.getInstance().init(this);
-        CategoryCache2.getInstance().init(this);
+        FavoritesCache.getInstance().init(this);
 
         // Built last, after the stores above are ready.
         appComponent = AppComponentImpl.builder()

@@ -2,7 +2,7 @@ package com.prinotro.gonglue;
 
 import android.content.Context;
 
-import com.prinotro.gonglue.cache.CategoryCache2;
+import com.prinotro.gonglue.cache.FavoritesCache;
 import com.prinotro.gonglue.cache.CategoryListStore;
 import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.utils.KeywordTimeStore;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoresTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final CategoryCache2 cache = CategoryCache2.getInstance();
+    private final FavoritesCache cache = FavoritesCache.getInstance();
     private final long now = System.currentTimeMillis();
 
     /** A record of at least size bytes, padded at the end with spaces, which init reads past. */
@@ -59,7 +59,7 @@ public class LocalStoresTest {
     @Test
     public void addingPastTheDiskLimitEvictsTheLeastRecentlyUsedRecord() throws IOException {
         // with the 23-byte "2" the disk is 7 bytes under the limit; the 10-byte "3" passes it
-        File big = record("1", "", CategoryCache2.DISK_MAX_SIZE - 30, now - 2000);
+        File big = record("1", "", FavoritesCache.DISK_MAX_SIZE - 30, now - 2000);
         File small = record("2", "", 0, now - 1000);
         cache.init(context);
         assertTrue(big.exists());
@@ -72,7 +72,7 @@ public class LocalStoresTest {
 
     @Test
     public void addingAfterRemovingABigRecordNeedsNoEviction() throws Exception {
-        File big = record("1", "", CategoryCache2.DISK_MAX_SIZE - 30, now - 1000);
+        File big = record("1", "", FavoritesCache.DISK_MAX_SIZE - 30, now - 1000);
         cache.init(context);
         boolean[] removed = {false};
         cache.removeAsync("1", ok -> removed[0] = ok);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.baidu.mawmd.corelib.adapter.ClickableListAdapter;
 import com.prinotro.gonglue.adapters.holders.CollectionItemHolder;
-import com.prinotro.gonglue.cache.CategoryCache2;
+import com.prinotro.gonglue.cache.FavoritesCache;
 import com.prinotro.gonglue.models.CategoryModel;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class CollectionAdapter extends ClickableListAdapter<CategoryModel, View>
         }
     }
 
-    public void deleteSelected(final CategoryCache2.BooleanCallback booleanCallback) {
+    public void deleteSelected(final FavoritesCache.BooleanCallback booleanCallback) {
         // With nothing selected, nothing is removed and the callback is never called. The removal
         // gets its own copy, and the next edit session starts with nothing selected.
         if (selectedItems.size() > 0) {
@@ -74,7 +74,7 @@ public class CollectionAdapter extends ClickableListAdapter<CategoryModel, View>
             if (removeAll(removed)) {
                 exitEditMode();
             }
-            CategoryCache2.getInstance().removeListAsync(removed, booleanCallback);
+            FavoritesCache.getInstance().removeListAsync(removed, booleanCallback);
         }
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.prinotro.gonglue.R;
-import com.prinotro.gonglue.cache.CategoryCache2;
+import com.prinotro.gonglue.cache.FavoritesCache;
 import com.prinotro.gonglue.models.ArticleModel;
 import com.prinotro.gonglue.utils.DateUtils;
 import com.prinotro.gonglue.utils.StringUtils;
@@ -65,7 +65,7 @@ public class DetaileHeader extends RelativeLayout {
     }
 
     private void bindData() {
-        CategoryCache2.getInstance().hasAsync(article.id, this::setCollected);
+        FavoritesCache.getInstance().hasAsync(article.id, this::setCollected);
         mArticleTitle.setText(article.title);
         mTimeSource.setText(DateUtils.formatTimestamp(article.pubdate) + "      " + article.source);
         mWebView.loadDataWithBaseURL("about:blank", getContext().getString(R.string.article_detail_little, article.content), "text/html", "utf-8", "");
@@ -129,9 +129,9 @@ public class DetaileHeader extends RelativeLayout {
     @OnClick
     void collection(final View v) {
         if (mCollection.isSelected()) {
-            CategoryCache2.getInstance().removeAsync(article.id, this::markUncollected);
+            FavoritesCache.getInstance().removeAsync(article.id, this::markUncollected);
         } else {
-            CategoryCache2.getInstance().addAsync(article, this::markCollected);
+            FavoritesCache.getInstance().addAsync(article, this::markCollected);
         }
     }
 

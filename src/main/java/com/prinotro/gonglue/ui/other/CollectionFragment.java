@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.adapters.CollectionAdapter;
-import com.prinotro.gonglue.cache.CategoryCache2;
+import com.prinotro.gonglue.cache.FavoritesCache;
 import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.article.DetailFragment;
 import com.prinotro.gonglue.ui.core.BasePullRecyclerFragment;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 
 /**
- * Shows the favourites held in CategoryCache2. A long press enters edit mode, which reveals the
+ * Shows the favourites held in FavoritesCache. A long press enters edit mode, which reveals the
  * delete bar and select-all button. The list is rebuilt from the cache on init, on refresh and on
  * every resume, and whenever an article detail posts that the favourites changed.
  */
@@ -44,7 +44,7 @@ public class CollectionFragment extends BasePullRecyclerFragment {
         // Clearing first means each reload shows only what the cache holds now, however many of
         // the three callers run it.
         adapter.clear();
-        ArrayList<CategoryModel> list = CategoryCache2.getInstance().getCategories();
+        ArrayList<CategoryModel> list = FavoritesCache.getInstance().getCategories();
         adapter.setItems(list);
         // An empty cache shows the "暂无收藏" empty state and switches pull-to-refresh off; a
         // cache with items switches it on again.
@@ -89,7 +89,7 @@ public class CollectionFragment extends BasePullRecyclerFragment {
     void delete() {
         // The edit views are hidden only when the callback reports success. On failure they stay
         // visible, so the user can try again.
-        adapter.deleteSelected(new CategoryCache2.BooleanCallback() {
+        adapter.deleteSelected(new FavoritesCache.BooleanCallback() {
             @Override
             public void onResult(boolean isSuccess) {
                 if (isSuccess) {
@@ -133,7 +133,7 @@ public class CollectionFragment extends BasePullRecyclerFragment {
     }
 
     /**
-     * DetaileHeader posts true once CategoryCache2 has added or removed an article.
+     * DetaileHeader posts true once FavoritesCache has added or removed an article.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoritesChanged(Boolean changed) {

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import com.prinotro.gonglue.AppTestBase;
 import com.prinotro.gonglue.R;
-import com.prinotro.gonglue.cache.CategoryCache2;
+import com.prinotro.gonglue.cache.FavoritesCache;
 import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.MainActivity;
 import com.prinotro.gonglue.ui.article.DetailFragment;
@@ -26,7 +26,7 @@ public class CollectionFragmentTest extends AppTestBase {
     public void collectedArticlesAreListedAfterARestartUntilDeleted() {
         MainActivity main = startMain();
         collectBothAndOpenTheList(main);
-        CategoryCache2.getInstance().init(RuntimeEnvironment.getApplication());
+        FavoritesCache.getInstance().init(RuntimeEnvironment.getApplication());
         View again = openCollection(main);
         waitFor("both favourites after a restart", () -> showsText(again, FIRST) && showsText(again, SECOND));
 
@@ -37,7 +37,7 @@ public class CollectionFragmentTest extends AppTestBase {
         waitFor("the deletion", () -> !showsText(again, FIRST) && !again.findViewById(R.id.delete_view).isShown());
         assertTrue(showsText(again, SECOND));
 
-        CategoryCache2.getInstance().init(RuntimeEnvironment.getApplication());
+        FavoritesCache.getInstance().init(RuntimeEnvironment.getApplication());
         View last = openCollection(main);
         waitFor("the favourite left", () -> showsText(last, SECOND));
         assertFalse(showsText(last, FIRST));
@@ -71,8 +71,8 @@ public class CollectionFragmentTest extends AppTestBase {
         row(list, "收藏0").findViewById(R.id.checkbox).performClick(); // keeps this one
         list.findViewById(R.id.delete).performClick();
         waitFor("the deletion", () -> !showsText(list, "收藏1") && !list.findViewById(R.id.delete_view).isShown());
-        CategoryCache2.getInstance().init(RuntimeEnvironment.getApplication());
-        assertEquals(1, CategoryCache2.getInstance().getCategories().size());
+        FavoritesCache.getInstance().init(RuntimeEnvironment.getApplication());
+        assertEquals(1, FavoritesCache.getInstance().getCategories().size());
 
         row(list, "收藏0").performLongClick();
         idle();
@@ -106,9 +106,9 @@ public class CollectionFragmentTest extends AppTestBase {
             favourite.id = "" + (9000 + i);
             favourite.title = "收藏" + i;
             favourite.thumb = server.baseUrl().replace("service/game_guide/", "images/icon.png");
-            CategoryCache2.getInstance().addAsync(favourite, ok -> { });
+            FavoritesCache.getInstance().addAsync(favourite, ok -> { });
         }
-        waitFor("12 favourites", () -> CategoryCache2.getInstance().getCategories().size() == 12);
+        waitFor("12 favourites", () -> FavoritesCache.getInstance().getCategories().size() == 12);
         View list = openCollection(main);
         waitFor("the list", () -> showsText(list, "收藏0"));
         row(list, "收藏0").performLongClick();

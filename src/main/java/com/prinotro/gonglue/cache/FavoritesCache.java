@@ -36,12 +36,12 @@ import rx.schedulers.Schedulers;
  * Process-wide singleton, created lazily on first getInstance(). init(Context) must run before any
  * other method, because categories, gson and diskCache stay null until then.
  */
-public class CategoryCache2 {
+public class FavoritesCache {
     private static final class InstanceHolder {
-        private static final CategoryCache2 INSTANCE = new CategoryCache2();
+        private static final FavoritesCache INSTANCE = new FavoritesCache();
     }
 
-    public static CategoryCache2 getInstance() {
+    public static FavoritesCache getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -57,7 +57,7 @@ public class CategoryCache2 {
     private ArrayList<CategoryModel>        categories;
     private BooleanCallback callback;
 
-    private CategoryCache2() {
+    private FavoritesCache() {
 
     }
 
@@ -138,7 +138,7 @@ public class CategoryCache2 {
 
         Observable.create(new Observable.OnSubscribe<Object>() {
             public void call(Subscriber<? super Object> subscriber) {
-                CategoryCache2.this.addCategory(addedUrl, subscriber);
+                FavoritesCache.this.addCategory(addedUrl, subscriber);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(new Action0() {
