@@ -260,7 +260,7 @@ public class FavoritesCache {
 
             // ret is the file deletion result. The list entry is removed even when the delete
             // fails.
-            boolean ret = diskCache.delete2(url);
+            boolean ret = diskCache.delete(url);
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(ret);
             }
@@ -282,7 +282,7 @@ public class FavoritesCache {
                 // Entries not present in the list are skipped, and their files are left alone.
                 categories.remove(ix);
 
-                boolean ret = diskCache.delete2(key);
+                boolean ret = diskCache.delete(key);
 
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(ret);
@@ -398,7 +398,7 @@ public class FavoritesCache {
     }
 
     public boolean deleteFile(String path) {
-        return diskCache.delete2(path);
+        return diskCache.delete(path);
     }
 
     private static void noOp() {
@@ -656,7 +656,7 @@ public class FavoritesCache {
             return file.length();
         }
 
-        private boolean delete2(String key) {
+        private boolean delete(String key) {
             File file = getFile(key);
             long size = fileSize(file);
             fileTimes.remove(file);
