@@ -3,7 +3,7 @@ package com.prinotro.gonglue;
 import android.content.Context;
 
 import com.prinotro.gonglue.cache.FavoritesCache;
-import com.prinotro.gonglue.cache.CategoryListStore;
+import com.prinotro.gonglue.cache.HotKeywordStore;
 import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.utils.KeywordTimeStore;
 
@@ -93,11 +93,11 @@ public class LocalStoresTest {
     @Test
     public void savedCategoryNamesExpireAfter24Hours() {
         ArrayList<String> names = new ArrayList<>(Arrays.asList("攻略", "新手"));
-        CategoryListStore.saveCategoryNames(context, names);
+        HotKeywordStore.saveKeywords(context, names);
         long hour = 60 * 60 * 1000L;
         KeywordTimeStore.setKeywordTime(context, System.currentTimeMillis() - 23 * hour);
-        assertEquals(names, CategoryListStore.getCachedCategoryNames(context));
+        assertEquals(names, HotKeywordStore.getCachedKeywords(context));
         KeywordTimeStore.setKeywordTime(context, System.currentTimeMillis() - 25 * hour);
-        assertNull(CategoryListStore.getCachedCategoryNames(context));
+        assertNull(HotKeywordStore.getCachedKeywords(context));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.prinotro.gonglue.cache.ApiClient;
-import com.prinotro.gonglue.cache.CategoryListStore;
+import com.prinotro.gonglue.cache.HotKeywordStore;
 import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.BaseView;
 import com.prinotro.gonglue.utils.Logger;
@@ -43,7 +43,7 @@ public class SearchPresenter implements SearchContract.Presenter {
     public void requestHotWord(Context context) {
         // Only a null cache triggers a network fetch; an empty cached list is passed on, and the
         // view ignores it.
-        ArrayList<String> tagLists = CategoryListStore.getCachedCategoryNames(context);
+        ArrayList<String> tagLists = HotKeywordStore.getCachedKeywords(context);
         if (null == tagLists) {
 
             mDataManager

@@ -10,7 +10,7 @@ import android.view.View;
 import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.adapters.CategoryAdapter;
-import com.prinotro.gonglue.cache.CategoryListStore;
+import com.prinotro.gonglue.cache.HotKeywordStore;
 import com.prinotro.gonglue.di.FragmentComponentImpl;
 import com.prinotro.gonglue.models.BannerModel;
 import com.prinotro.gonglue.models.CategoryModel;
@@ -104,7 +104,7 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
     public void showNotices(List<String> notices) {
         // A null or empty reply keeps the names saved earlier.
         if (notices != null && !notices.isEmpty()) {
-            CategoryListStore.saveCategoryNames(getActivity(), notices);
+            HotKeywordStore.saveKeywords(getActivity(), notices);
         }
     }
 

@@ -10,26 +10,26 @@ import com.prinotro.gonglue.utils.SerialFileUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CategoryListStore {
-    public static ArrayList<String> getCachedCategoryNames (Context context){
+public class HotKeywordStore {
+    public static ArrayList<String> getCachedKeywords (Context context){
         // A saved list older than 24 hours (86,400,000 ms) returns null, so the caller fetches
         // fresh names. If the file is absent, the read result is returned as is.
-        if (FileUtils.exists(StoragePaths.searchKeywordFile) && isCategoryNamesExpired(context)) {
+        if (FileUtils.exists(StoragePaths.searchKeywordFile) && isExpired(context)) {
             return null;
         }
 
         return (ArrayList<String>) SerialFileUtils.readObjectFromFile(StoragePaths.searchKeywordFile);
     }
 
-    public static void saveCategoryNames(Context context, List<String> categoryNames){
-        SerialFileUtils.writeObjectToFile(StoragePaths.searchKeywordFile, categoryNames);
+    public static void saveKeywords(Context context, List<String> keywords){
+        SerialFileUtils.writeObjectToFile(StoragePaths.searchKeywordFile, keywords);
 
         // The time is stamped after writing. It marks when the names were saved, and the expiry
         // check measures from it.
         KeywordTimeStore.setKeywordTime(context, System.currentTimeMillis());
     }
 
-    public static boolean isCategoryNamesExpired(Context context){
+    public static boolean isExpired(Context context){
         long time = System.currentTimeMillis() - KeywordTimeStore.getKeywordTime(context);
 
         return time > 24 * 60 * 60 * 1000L;
