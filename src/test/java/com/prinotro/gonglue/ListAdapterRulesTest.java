@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.prinotro.gonglue.adapters.ListAdapter2;
+import com.prinotro.gonglue.adapters.ArticleListAdapter;
 import com.prinotro.gonglue.models.CategoryModel;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ListAdapterRulesTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final RecyclerView list = new RecyclerView(activity);
-    private final ListAdapter2 adapter = new ListAdapter2();
+    private final ArticleListAdapter adapter = new ArticleListAdapter();
     private final List<String> clicks = new ArrayList<>();
 
     private void show(String... titles) {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.baidu.mawmd.corelib.adapter.list.BaseListAdapter;
 import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
 import com.prinotro.gonglue.R;
-import com.prinotro.gonglue.adapters.ListAdapter2;
+import com.prinotro.gonglue.adapters.ArticleListAdapter;
 import com.prinotro.gonglue.cache.CategoryCache;
 import com.prinotro.gonglue.di.FragmentComponentImpl;
 import com.prinotro.gonglue.models.CategoryModel;
@@ -39,7 +39,7 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
   ListPresenter presenter;
 
   private String categoryId;
-  private ListAdapter2 adapter;
+  private ArticleListAdapter adapter;
   private ListPopupWindow popupWindow;
 
   /**
@@ -212,7 +212,7 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
       categoryId = arguments.getString("id");
       mTxtTitle.setText(arguments.getString("title"));
 
-      adapter = new ListAdapter2();
+      adapter = new ArticleListAdapter();
       adapter.setClickListener(CategoryClickListener.create(this));
 
       pullRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

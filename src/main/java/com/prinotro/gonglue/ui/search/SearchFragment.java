@@ -17,7 +17,7 @@ import com.baidu.mawmd.corelib.adapter.ClickableListAdapter;
 import com.baidu.mawmd.corelib.widgets.FlowLayout;
 import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
 import com.prinotro.gonglue.R;
-import com.prinotro.gonglue.adapters.ListAdapter2;
+import com.prinotro.gonglue.adapters.ArticleListAdapter;
 import com.prinotro.gonglue.di.FragmentComponentImpl;
 import com.prinotro.gonglue.models.CategoryModel;
 import com.prinotro.gonglue.ui.MainActivity;
@@ -65,7 +65,7 @@ public class SearchFragment extends BasePullRecyclerFragment implements SearchCo
 
     int mPageNum;
 
-    ListAdapter2 mAdapter;
+    ArticleListAdapter mAdapter;
 
     @Inject
     SearchPresenter mPresenter;
@@ -115,7 +115,7 @@ public class SearchFragment extends BasePullRecyclerFragment implements SearchCo
     @Override
     protected void initView(PullRecyclerView recyclerView) {
         mTxtTitle.setText(TYPE_SEARCH);
-        mAdapter = new ListAdapter2();
+        mAdapter = new ArticleListAdapter();
         mAdapter.setClickListener(new ClickableListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {

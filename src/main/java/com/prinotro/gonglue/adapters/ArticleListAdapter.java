@@ -10,7 +10,7 @@ import com.prinotro.gonglue.models.CategoryModel;
 /**
  * Rows are always ListItemHolder views.
  */
-public class ListAdapter2 extends ClickableListAdapter<CategoryModel, View> {
+public class ArticleListAdapter extends ClickableListAdapter<CategoryModel, View> {
 
     @Override
     protected void onBindItem(View holderView, CategoryModel object, int position) {
