@@ -16,8 +16,8 @@ public class CategoryCache {
         return DefaultHolder.instance;
     }
 
-    public static CategoryCache getAltInstance() {
-        return InstanceHolder.instance;
+    public static CategoryCache getGameCategoryCache() {
+        return GameCategoryHolder.instance;
     }
 
     // Returns a copy without the last category whose id matches.
@@ -46,7 +46,7 @@ public class CategoryCache {
         private static final CategoryCache instance = new CategoryCache();
     }
 
-    private static class InstanceHolder {
+    private static class GameCategoryHolder {
         private static final CategoryCache instance = new CategoryCache();
     }
 }

@@ -119,7 +119,7 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
         {
             ListAdapter adapter = null;
             if (adapter == null) adapter = new CategoryAdapter();
-            ((CategoryAdapter) adapter).setItems(CategoryCache.getAltInstance().getCategoriesWithout(categoryId));
+            ((CategoryAdapter) adapter).setItems(CategoryCache.getGameCategoryCache().getCategoriesWithout(categoryId));
 
             // The popup is built once per open cycle. Closing it through this click drops it, so
             // the next open builds it anew.

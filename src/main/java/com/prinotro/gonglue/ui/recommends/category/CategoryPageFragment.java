@@ -95,12 +95,12 @@ public class CategoryPageFragment extends BasePullRecyclerFragment implements
             if (refresh) {
                 // The cache is cleared on refresh and appended to on every page, so it holds the
                 // same items as the adapter.
-                CategoryCache.getAltInstance().clearCategories();
+                CategoryCache.getGameCategoryCache().clearCategories();
                 adapter.setItems(categories);
             } else {
                 adapter.addAll(categories);
             }
-            CategoryCache.getAltInstance().addCategories(categories);
+            CategoryCache.getGameCategoryCache().addCategories(categories);
             hideLoading();
             // The second argument is true only for a page of 20 or more items; 19 items gives
             // false.
