@@ -39,14 +39,14 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Context> contextProvider;
   private Provider<Application> applicationProvider;
-  private Provider<Cache> okHttpClientProvider;
+  private Provider<Cache> cacheProvider;
   private Provider<OkHttpClient> httpClientProvider;
   private Provider<Retrofit> retrofitProvider;
   private Provider<Gson> gsonProvider;
-  private Provider<TempTokenProvider> networkServiceProvider;
-  private Provider<AccessTokenProvider> apiServiceProvider;
-  private Provider<ApiClient> appServiceProvider;
-  private Provider<AuthInterceptor> serviceFactoryProvider;
+  private Provider<TempTokenProvider> tempTokenProvider;
+  private Provider<AccessTokenProvider> accessTokenProvider;
+  private Provider<ApiClient> apiClientProvider;
+  private Provider<AuthInterceptor> authInterceptorProvider;
 
   private AppComponentImpl(
       AppComponentBuilder builder) {
@@ -75,29 +75,29 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 
 
-    this.okHttpClientProvider = DoubleCheck.provider(
+    this.cacheProvider = DoubleCheck.provider(
             CacheFactory
                 .create(builder.networkModule, applicationProvider));
 
 
     // The api client is needed by the token providers before it exists, so a delegate is set up first
-    this.appServiceProvider = new DelegateFactory<>();
+    this.apiClientProvider = new DelegateFactory<>();
 
-    this.networkServiceProvider =
+    this.tempTokenProvider =
         TempTokenProviderFactory
-            .create(this.appServiceProvider);
+            .create(this.apiClientProvider);
 
-    this.apiServiceProvider =
+    this.accessTokenProvider =
         AccessTokenProviderFactory
-            .create(this.appServiceProvider, this.networkServiceProvider);
+            .create(this.apiClientProvider, this.tempTokenProvider);
 
-    this.serviceFactoryProvider =
-        AuthInterceptorFactory.create(this.gsonProvider, this.apiServiceProvider);
+    this.authInterceptorProvider =
+        AuthInterceptorFactory.create(this.gsonProvider, this.accessTokenProvider);
 
     this.httpClientProvider = DoubleCheck
             .provider(OkHttpClientFactory
-                    .create(builder.networkModule, this.okHttpClientProvider,
-                            this.serviceFactoryProvider));
+                    .create(builder.networkModule, this.cacheProvider,
+                            this.authInterceptorProvider));
 
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory
             .create(builder.networkModule, this.gsonProvider, this.httpClientProvider));
@@ -105,23 +105,23 @@ public final class AppComponentImpl implements AppComponent {
     // The field still holds the delegate given to both token providers. It is kept here because
     // the next statement overwrites the field.
     DelegateFactory<ApiClient>
-        appServiceDelegate = (DelegateFactory<ApiClient>) this.appServiceProvider;
+        apiClientDelegate = (DelegateFactory<ApiClient>) this.apiClientProvider;
 
-    this.appServiceProvider =
+    this.apiClientProvider =
         DoubleCheck
             .provider(ApiClientFactory.create(builder.networkModule, contextProvider, retrofitProvider));
 
     // This closes the cycle api client → retrofit → http client → auth interceptor → token
     // providers → api client. It must follow the assignment above, which creates the real api
     // client provider.
-    appServiceDelegate.setDelegatedProvider(this.appServiceProvider);
+    apiClientDelegate.setDelegatedProvider(this.apiClientProvider);
 
   }
 
   @Override
 
   public ApiClient getAppService() {
-    return appServiceProvider.get();
+    return apiClientProvider.get();
   }
 
   public static final class AppComponentBuilder {
