@@ -53,13 +53,13 @@ public class ApiClient {
     }
 
     public Observable<List<CategoryModel>> fetchCategories(int page) {
-        return service.listGameCategories("7801", 20, page)
+        return service.listCategories("7801", 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<CategoryModel>> fetchGameCategories(int page, String query) {
-        return service.listCategories(20, page, query)
+        return service.listGameCategories(20, page, query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -49,7 +49,7 @@ public interface ApiService {
     Observable<List<BannerModel>> getBanners(@Query("gid") String gid);
 
     @GET("categories")
-    Observable<List<CategoryModel>> listGameCategories(@Query("gid") String gid,
+    Observable<List<CategoryModel>> listCategories(@Query("gid") String gid,
             @Query("size") int size, @Query("page") int page);
 
     @GET("categories/{id}/articles")
@@ -61,10 +61,11 @@ public interface ApiService {
             @Query("size") int size, @Query("page") int page);
 
     /**
-     * query is "top", "recommend", "new" or "game" (the game categories).
+     * query is "top", "recommend", "new" or "game"; the app asks this one for "game" (the game
+     * categories) and listGames for the other three.
      */
     @GET("lists")
-    Observable<List<CategoryModel>> listCategories(@Query("size") int size,
+    Observable<List<CategoryModel>> listGameCategories(@Query("size") int size,
             @Query("page") int page, @Query("query") String query);
 
     @GET("lists")
