@@ -32,8 +32,8 @@ public class CollectionAdapter extends ClickableListAdapter<CategoryModel, View>
         this.mode = "mode_normal";
     }
 
-    void onItemChecked(View itemView, CategoryModel item, boolean itemCheckedChanged) {
-        this.selectItem(item, itemCheckedChanged);
+    void onItemChecked(View itemView, CategoryModel item, boolean checked) {
+        this.selectItem(item, checked);
     }
 
     private void selectItem(CategoryModel item, boolean checked) {

@@ -20,8 +20,8 @@ final class CollectionItemCheckListener implements CollectionItemHolder.OnItemCh
     }
 
     @Override
-    public void onItemChecked(View view, Object item, boolean itemCheckedChanged) {
+    public void onItemChecked(View view, Object item, boolean checked) {
         // Items arrive untyped, so they must be CategoryModel or this cast throws.
-        adapter.onItemChecked(view, (CategoryModel) item, itemCheckedChanged);
+        adapter.onItemChecked(view, (CategoryModel) item, checked);
     }
 }

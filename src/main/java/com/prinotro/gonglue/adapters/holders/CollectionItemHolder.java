@@ -82,6 +82,6 @@ public class CollectionItemHolder extends RelativeLayout {
      * T is the item type handed back with each check change.
      */
     public interface OnItemCheckListener<T> {
-        void onItemChecked(View view, T item, boolean itemCheckedChanged);
+        void onItemChecked(View view, T item, boolean checked);
     }
 }
