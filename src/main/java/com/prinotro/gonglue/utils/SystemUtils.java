@@ -99,17 +99,17 @@ public class SystemUtils {
 
     /**
      * @param context     上下文管理
-     * @param mSourceView 分享选择框的标题
+     * @param chooserTitle 分享选择框的标题
      * @param subject     主题
-     * @param title       分享的文本
-     * @param content     分享图片的文件路径，为空时只分享文本
+     * @param text        分享的文本
+     * @param imagePath   分享图片的文件路径，为空时只分享文本
      */
-    public static void shareContent(Context context, String mSourceView, String subject, String title, String content) {
+    public static void shareContent(Context context, String chooserTitle, String subject, String text, String imagePath) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        if (content == null || content.equals("")) {
+        if (imagePath == null || imagePath.equals("")) {
             intent.setType("text/plain");
         } else {
-            File file = new File(content);
+            File file = new File(imagePath);
             if (file != null && file.exists() && file.isFile()) {
                 intent.setType("image/png");
                 Uri u = Uri.fromFile(file);
@@ -117,9 +117,9 @@ public class SystemUtils {
             }
         }
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_TEXT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(intent, mSourceView));
+        context.startActivity(Intent.createChooser(intent, chooserTitle));
     }
 
     /**
