@@ -64,10 +64,10 @@ public class FavoritesCache {
     /**
      * Returns the index of the first match, or -1 if there is none.
      */
-    public int indexOfCategory(String path) {
+    public int indexOfCategory(String id) {
         for (int i = 0; i < categories.size(); i++) {
-            CategoryModel url = categories.get(i);
-            if (url != null && StringUtils.equalsIgnoreCase(url.id, path)) {
+            CategoryModel model = categories.get(i);
+            if (model != null && StringUtils.equalsIgnoreCase(model.id, id)) {
                 return i;
             }
         }
@@ -155,12 +155,12 @@ public class FavoritesCache {
           }).subscribe();
     }
 
-    public void removeAsync(final String url, BooleanCallback callback) {
+    public void removeAsync(final String id, BooleanCallback callback) {
         this.callback = callback;
 
         Observable.create(new Observable.OnSubscribe<Object>() {
             public void call(Subscriber<? super Object> subscriber) {
-                removeCategory(url, subscriber);
+                removeCategory(id, subscriber);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(new Action0() {
@@ -208,12 +208,12 @@ public class FavoritesCache {
     }
 
 
-    public void hasAsync(final String url, BooleanCallback callback) {
+    public void hasAsync(final String id, BooleanCallback callback) {
         this.callback = callback;
 
         Observable.create(new Observable.OnSubscribe<Object>() {
             public void call(Subscriber<? super Object> subscriber) {
-                hasCategory(url, subscriber);
+                hasCategory(id, subscriber);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(new Action0() {
