@@ -496,7 +496,7 @@ public class FavoritesCache {
     }
 
     public interface BooleanCallback {
-        void onResult(boolean hasFile);
+        void onResult(boolean result);
     }
 
     public static class DiskLruCache {
