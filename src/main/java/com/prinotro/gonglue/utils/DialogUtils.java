@@ -52,7 +52,7 @@ public class DialogUtils {
                 setContentView(R.layout.dialog_clean_cache);
                 TextView titleView = (TextView) findViewById(R.id.item_title);
                 ImageView load = (ImageView) findViewById(R.id.progress);
-                ((AnimationDrawable) ((ImageView) load).getDrawable()).start();
+                ((AnimationDrawable) load.getDrawable()).start();
                 titleView.setText(text);
             }
         };
