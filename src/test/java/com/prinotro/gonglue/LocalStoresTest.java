@@ -91,7 +91,7 @@ public class LocalStoresTest {
     }
 
     @Test
-    public void savedCategoryNamesExpireAfter24Hours() {
+    public void savedHotKeywordsExpireAfter24Hours() {
         ArrayList<String> names = new ArrayList<>(Arrays.asList("攻略", "新手"));
         HotKeywordStore.saveKeywords(context, names);
         long hour = 60 * 60 * 1000L;
