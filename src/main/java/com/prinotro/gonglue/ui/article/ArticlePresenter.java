@@ -86,13 +86,13 @@ public class ArticlePresenter {
     }
 
     public void sendComment(String articleId, String content) {
-        api.submitRequest(articleId, content)
+        api.submitComment(articleId, content)
                 .compose(view.bindToLifecycle())
                 .subscribe(response -> showResponse(response), error -> handleSendError(error));
     }
 
     public void sendUnlike(String articleId, String remark, String type) {
-        api.submitRequestWithToken(articleId, remark, type)
+        api.submitRemark(articleId, remark, type)
                 .compose(view.bindToLifecycle())
                 .subscribe(response -> showUnliked(type, response), error -> logUnlikeError(error));
     }
@@ -115,7 +115,7 @@ public class ArticlePresenter {
     }
 
     public void sendLike(String articleId, String remark, String type) {
-        api.submitRequestWithToken(articleId, remark, type)
+        api.submitRemark(articleId, remark, type)
                 .compose(view.bindToLifecycle())
                 .subscribe(response -> showLiked(type, response), error -> logLikeError(error));
     }

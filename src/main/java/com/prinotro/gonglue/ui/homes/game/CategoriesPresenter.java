@@ -52,7 +52,7 @@ public class CategoriesPresenter
             page++;
         }
 
-        api.fetchCategoriesByGame(categoryId, page)
+        api.fetchCategoryGames(categoryId, page)
                 .compose(view.bindToLifecycle())
                 .subscribe(LoadSuccessAction.create(this, refresh),
                         LoadErrorAction.create(this, refresh));

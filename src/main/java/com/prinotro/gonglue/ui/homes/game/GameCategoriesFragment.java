@@ -116,7 +116,7 @@ public class GameCategoriesFragment extends BasePullRecyclerFragment implements 
         if (open)
         {
             CategoryAdapter adapter = new CategoryAdapter();
-            adapter.setItems(CategoryCache.getAltInstance().getCategoriesWithout(categoryId));
+            adapter.setItems(CategoryCache.getGameCategoryCache().getCategoriesWithout(categoryId));
 
             // The popup is built once per open cycle. Closing it through this click drops it, so
             // the next open builds it anew.

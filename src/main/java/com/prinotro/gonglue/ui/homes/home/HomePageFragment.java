@@ -10,7 +10,7 @@ import android.view.View;
 import com.baidu.mawmd.corelib.widgets.pullview.PullRecyclerView;
 import com.prinotro.gonglue.R;
 import com.prinotro.gonglue.adapters.CategoryAdapter;
-import com.prinotro.gonglue.cache.CategoryListStore;
+import com.prinotro.gonglue.cache.HotKeywordStore;
 import com.prinotro.gonglue.di.FragmentComponentImpl;
 import com.prinotro.gonglue.models.BannerModel;
 import com.prinotro.gonglue.models.CategoryModel;
@@ -102,7 +102,7 @@ public class HomePageFragment extends BasePullRecyclerFragment implements HomeCo
     public void showHotKeywords(List<String> keywords) {
         // A null or empty reply keeps the search keywords saved earlier.
         if (keywords != null && !keywords.isEmpty()) {
-            CategoryListStore.saveCategoryNames(getActivity(), keywords);
+            HotKeywordStore.saveKeywords(getActivity(), keywords);
         }
     }
 

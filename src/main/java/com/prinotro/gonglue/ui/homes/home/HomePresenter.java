@@ -117,7 +117,7 @@ public class HomePresenter {
 
     @SuppressWarnings("Convert2MethodRef")
     public void fetchHotKeywords() {
-        dataService.fetchTags()
+        dataService.fetchHotKeywords()
                 .compose(view.bindToLifecycle())
                 .subscribe(data -> handleHotKeywords(data), error -> logError(error));
     }

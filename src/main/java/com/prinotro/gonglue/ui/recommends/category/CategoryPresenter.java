@@ -53,7 +53,7 @@ public class CategoryPresenter {
         } else {
             page++;
         }
-        repository.searchCategories(page, "game")
+        repository.fetchGameCategories(page, "game")
               .compose(view.bindToLifecycle())
               .subscribe(data -> onLoadSuccess(refresh, data), error -> onLoadError(refresh, error));
      }

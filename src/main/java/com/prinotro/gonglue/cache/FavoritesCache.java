@@ -36,12 +36,12 @@ import rx.schedulers.Schedulers;
  * Process-wide singleton, created lazily on first getInstance(). init(Context) must run before any
  * other method, because categories, gson and diskCache stay null until then.
  */
-public class CategoryCache2 {
+public class FavoritesCache {
     private static final class InstanceHolder {
-        private static final CategoryCache2 INSTANCE = new CategoryCache2();
+        private static final FavoritesCache INSTANCE = new FavoritesCache();
     }
 
-    public static CategoryCache2 getInstance() {
+    public static FavoritesCache getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -57,17 +57,17 @@ public class CategoryCache2 {
     private ArrayList<CategoryModel>        categories;
     private BooleanCallback callback;
 
-    private CategoryCache2() {
+    private FavoritesCache() {
 
     }
 
     /**
      * Returns the index of the first match, or -1 if there is none.
      */
-    public int indexOfCategory(String path) {
+    public int indexOfCategory(String id) {
         for (int i = 0; i < categories.size(); i++) {
-            CategoryModel url = categories.get(i);
-            if (url != null && StringUtils.equalsIgnoreCase(url.id, path)) {
+            CategoryModel model = categories.get(i);
+            if (model != null && StringUtils.equalsIgnoreCase(model.id, id)) {
                 return i;
             }
         }
@@ -138,7 +138,7 @@ public class CategoryCache2 {
 
         Observable.create(new Observable.OnSubscribe<Object>() {
             public void call(Subscriber<? super Object> subscriber) {
-                CategoryCache2.this.addCategory(addedUrl, subscriber);
+                FavoritesCache.this.addCategory(addedUrl, subscriber);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(new Action0() {
@@ -155,12 +155,12 @@ public class CategoryCache2 {
           }).subscribe();
     }
 
-    public void removeAsync(final String url, BooleanCallback callback) {
+    public void removeAsync(final String id, BooleanCallback callback) {
         this.callback = callback;
 
         Observable.create(new Observable.OnSubscribe<Object>() {
             public void call(Subscriber<? super Object> subscriber) {
-                removeCategory(url, subscriber);
+                removeCategory(id, subscriber);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(new Action0() {
@@ -208,12 +208,12 @@ public class CategoryCache2 {
     }
 
 
-    public void hasAsync(final String url, BooleanCallback callback) {
+    public void hasAsync(final String id, BooleanCallback callback) {
         this.callback = callback;
 
         Observable.create(new Observable.OnSubscribe<Object>() {
             public void call(Subscriber<? super Object> subscriber) {
-                hasCategory(url, subscriber);
+                hasCategory(id, subscriber);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(new Action0() {
@@ -260,7 +260,7 @@ public class CategoryCache2 {
 
             // ret is the file deletion result. The list entry is removed even when the delete
             // fails.
-            boolean ret = diskCache.delete2(url);
+            boolean ret = diskCache.delete(url);
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(ret);
             }
@@ -282,7 +282,7 @@ public class CategoryCache2 {
                 // Entries not present in the list are skipped, and their files are left alone.
                 categories.remove(ix);
 
-                boolean ret = diskCache.delete2(key);
+                boolean ret = diskCache.delete(key);
 
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(ret);
@@ -398,7 +398,7 @@ public class CategoryCache2 {
     }
 
     public boolean deleteFile(String path) {
-        return diskCache.delete2(path);
+        return diskCache.delete(path);
     }
 
     private static void noOp() {
@@ -496,7 +496,7 @@ public class CategoryCache2 {
     }
 
     public interface BooleanCallback {
-        void onResult(boolean hasFile);
+        void onResult(boolean result);
     }
 
     public static class DiskLruCache {
@@ -656,7 +656,7 @@ public class CategoryCache2 {
             return file.length();
         }
 
-        private boolean delete2(String key) {
+        private boolean delete(String key) {
             File file = getFile(key);
             long size = fileSize(file);
             fileTimes.remove(file);
