@@ -108,10 +108,7 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
     v.setSelected(selected);
 
     if (selected) { //show window
-      CategoryPopupAdapter popupAdapter = null;
-      if (popupAdapter == null) {
-        popupAdapter = new CategoryPopupAdapter();
-      }
+      CategoryPopupAdapter popupAdapter = new CategoryPopupAdapter();
 
       // The current category is left out of the choices.
       popupAdapter.setItems(CategoryCache.getInstance().getCategoriesWithout(categoryId));
