@@ -10,7 +10,7 @@ public interface ListContract {
    * The presenter drives this view. LifecycleView supplies the bindToLifecycle used on each fetch.
    */
   interface ListView extends LifecycleView {
-    void onCategoriesLoaded(ArrayList<CategoryModel> categories, boolean refresh);
+    void onArticlesLoaded(ArrayList<CategoryModel> articles, boolean refresh);
 
     void showLoadingIfEmpty();
   }

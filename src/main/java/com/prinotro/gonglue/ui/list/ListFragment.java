@@ -71,17 +71,17 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
    * A null list means the load failed. On refresh the old items are cleared before the new page is
    * added.
    */
-  @Override public void onCategoriesLoaded(ArrayList<CategoryModel> categories, boolean refresh) {
+  @Override public void onArticlesLoaded(ArrayList<CategoryModel> articles, boolean refresh) {
     hideLoading();
-    if (categories != null) {
+    if (articles != null) {
       if (refresh) {
         adapter.clear();
       }
-      adapter.addAll(categories);
+      adapter.addAll(articles);
 
       // fewer than 20 items means the last page was reached
       boolean hasMore = true;
-      if (categories.size() < 20) {
+      if (articles.size() < 20) {
         hasMore = false;
       }
       // If the last page holds exactly 20 items, one more load runs, and its shorter or empty
@@ -218,7 +218,7 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
       FragmentComponentImpl.builder().setAppComponent(getApplicationComponent()).build().inject(this);
 
       presenter.attachView(this);
-      presenter.loadCategories(categoryId, true);
+      presenter.loadArticles(categoryId, true);
     }
   }
 
@@ -240,17 +240,17 @@ public class ListFragment extends BasePullRecyclerFragment implements ListContra
   }
 
   @Override protected void onErrorClick(View v) {
-    presenter.loadCategories(categoryId, true);
+    presenter.loadArticles(categoryId, true);
   }
 
   /**
    * Load more asks for the next page, while refresh and error retry start again from page 1.
    */
   @Override protected void onLoadMore(RecyclerView rv) {
-    presenter.loadCategories(categoryId, false);
+    presenter.loadArticles(categoryId, false);
   }
 
   @Override protected void onRefresh(RecyclerView rv) {
-    if (presenter != null) presenter.loadCategories(categoryId, true);
+    if (presenter != null) presenter.loadArticles(categoryId, true);
   }
 }

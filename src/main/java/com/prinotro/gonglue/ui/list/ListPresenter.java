@@ -22,11 +22,11 @@ public class ListPresenter {
   void onLoadError(boolean refresh, Throwable e) {
     // A failed load-more is asked for again by the next one.
     if (!refresh) page--;
-    view.onCategoriesLoaded(null, refresh);
+    view.onArticlesLoaded(null, refresh);
   }
 
   void onLoadSuccess(boolean refresh, ArrayList list) {
-    view.onCategoriesLoaded(list, refresh);
+    view.onArticlesLoaded(list, refresh);
   }
 
   public void detachView() {
@@ -40,7 +40,7 @@ public class ListPresenter {
   /**
    * A view must be attached, since both branches and the lifecycle binding use it.
    */
-  public void loadCategories(String categoryId, boolean refresh) {
+  public void loadArticles(String categoryId, boolean refresh) {
     if (refresh) {
       view.showLoadingIfEmpty();
       page = 1;
