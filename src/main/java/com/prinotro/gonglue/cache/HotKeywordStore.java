@@ -13,7 +13,7 @@ import java.util.List;
 public class HotKeywordStore {
     public static ArrayList<String> getCachedKeywords (Context context){
         // A saved list older than 24 hours (86,400,000 ms) returns null, so the caller fetches
-        // fresh names. If the file is absent, the read result is returned as is.
+        // fresh keywords. If the file is absent, the read result is returned as is.
         if (FileUtils.exists(StoragePaths.searchKeywordFile) && isExpired(context)) {
             return null;
         }
@@ -24,7 +24,7 @@ public class HotKeywordStore {
     public static void saveKeywords(Context context, List<String> keywords){
         SerialFileUtils.writeObjectToFile(StoragePaths.searchKeywordFile, keywords);
 
-        // The time is stamped after writing. It marks when the names were saved, and the expiry
+        // The time is stamped after writing. It marks when the keywords were saved, and the expiry
         // check measures from it.
         KeywordTimeStore.setKeywordTime(context, System.currentTimeMillis());
     }
